@@ -1,0 +1,36 @@
+package pl.evdedex.publio.utils.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import pl.evdedex.publio.utils.text.TextUtils;
+
+/**
+ * Applies the shared text setup except in the layout editor preview.
+ */
+public class BetterRadioButton extends AppCompatRadioButton {
+
+    public BetterRadioButton(Context context) {
+        super(context);
+        initControl(context, null);
+    }
+
+    public BetterRadioButton(Context context, AttributeSet atributeSet) {
+        super(context, atributeSet);
+        initControl(context, atributeSet);
+    }
+
+    public BetterRadioButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initControl(context, attrs);
+    }
+
+    private void initControl(Context context, AttributeSet attrs) {
+        // Skipped in edit mode so the preview does not run app-level setup.
+        if(!isInEditMode()) {
+            TextUtils.setBaseTypeFace(this);
+        }
+    }
+}
