@@ -23,6 +23,10 @@ public class PlaybackInfo {
         this.downloading = downloading;
     }
 
+    public int getBackwardSpeedIncrement() {
+        return backwardSpeed;
+    }
+
     PlaybackInfo mutatePosition(int position) {
         if (currentPosition == position) {
             return this;

@@ -723,8 +723,14 @@ public class PlaybackManager {
         }
     }
 
+    /**
+     * Only the request that currently owns the service may stop it; stopAll then stops playback
+     * and unbinds, which ends the bound-only service.
+     */
     private void stopService(PlaybackRequest playbackRequest) {
-
+        if (isCurrent(playbackRequest)) {
+            stopAll();
+        }
     }
 
     /**

@@ -47,6 +47,10 @@ public class PublioPlayerService extends PublioExoPlayerService {
 
     public class PlayerBinder extends Binder {
 
+        /**
+         * Replaces the notification info, which the large icon (cover) is read from, and
+         * redraws the notification.
+         */
         public void update(NotificationInfo newInfo)
         {
             new Handler(getLooper()).post(new Runnable()
@@ -54,6 +58,8 @@ public class PublioPlayerService extends PublioExoPlayerService {
                 @Override
                 public void run()
                 {
+                    mNotificationInfo = newInfo;
+                    playerNotificationManager.invalidate();
                 }
             });
         }

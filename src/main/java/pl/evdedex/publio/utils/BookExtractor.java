@@ -19,8 +19,8 @@ import pl.evdedex.publio.PublioAgoraApplication;
 import pl.evdedex.publio.R;
 import pl.evdedex.publio.data.errors.ErrorHandler;
 import pl.evdedex.publio.data.model.SimpleProductLibrary;
-import pl.mivelio.library.epubreader.internal.modules.parsers.nl.siegmann.epublib.domain.Book;
-import pl.mivelio.library.epubreader.internal.modules.parsers.nl.siegmann.epublib.epub.EpubReader;
+import nl.siegmann.epublib.domain.Book;
+import nl.siegmann.epublib.epub.EpubReader;
 
 public class BookExtractor {
 
@@ -121,14 +121,10 @@ public class BookExtractor {
      */
     public static void extractEpubBook(String localUri, SimpleProductLibrary book, Context appWrapper) {
         try {
-            Book epubBook = new EpubReader().readEpubLazy(localUri, UTF8);
+            Book epubBook = new EpubReader().readEpubLazy(new net.sf.jazzlib.ZipFile(localUri), UTF8);
             String id = UUID.randomUUID().toString();
             // A random UUID gives each import its own directory under filesDir.
             String basePath = unzipBook(localUri, appWrapper.getFilesDir(), id);
-            epubBook.setFilePath(localUri);
-            epubBook.setBasePath(basePath);
-            epubBook.setGeneratedId(id);
-            epubBook.setInMemory(true);
 
             book.setTitle(epubBook.getTitle());
             if (epubBook.getMetadata().getAuthors() != null && epubBook.getMetadata().getAuthors().size()!=0) {
@@ -138,7 +134,9 @@ public class BookExtractor {
                 book.setAuthorsSortField(epubBook.getMetadata().getAuthors().get(0).getLastname());
             }
 
-            book.setCover(new SimpleProductLibrary.Cover(MessageFormat.format(IMAGE_URI_PATTERN, epubBook.getBasePath(), epubBook.getCoverImage().getAbsoluteHref())));
+            // Hrefs are relative to the folder of the OPF file, which is itself given by its full path.
+            String opfHref = epubBook.getOpfResource().getHref();
+            book.setCover(new SimpleProductLibrary.Cover(MessageFormat.format(IMAGE_URI_PATTERN, basePath, opfHref.substring(0, opfHref.lastIndexOf('/') + 1) + epubBook.getCoverImage().getHref())));
         }
         catch (Exception e){
         }

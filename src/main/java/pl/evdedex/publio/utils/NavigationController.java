@@ -36,6 +36,8 @@ public class NavigationController {
     public static final int STYLE_ANIM_RIGHT = 1;
     public static final int STYLE_FADE = 2;
 
+    public static final int REQUEST_CODE_FILE_CHOOSER = 43;
+
 
     @IntDef(value = {STYLE_SIMPLE, STYLE_ANIM_RIGHT, STYLE_FADE})
     @Retention(RetentionPolicy.SOURCE)
@@ -75,8 +77,16 @@ public class NavigationController {
         startActivityWithExtras(activityClass, finishActualActivity, null);
     }
 
+    /**
+     * Opens the system picker for a PDF or EPUB file. The chosen file's URI comes back to the
+     * current activity's onActivityResult under REQUEST_CODE_FILE_CHOOSER.
+     */
     public void openFileChooser() {
-
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("*/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/pdf", "application/epub+zip"});
+        mActivity.startActivityForResult(intent, REQUEST_CODE_FILE_CHOOSER);
     }
 
     /**

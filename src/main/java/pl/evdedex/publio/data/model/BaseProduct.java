@@ -53,6 +53,10 @@ public class BaseProduct {
   }
 
   public String getCoverThumbnailUrl() {
+    if (coverThumbnailUrl != null && coverThumbnailUrl.startsWith("http")) {
+      // Already absolute, as SimpleProduct's mappers store it.
+      return coverThumbnailUrl;
+    }
     return coverThumbnailUrl == null ? null : "https://publio.pl" + coverThumbnailUrl;
   }
 

@@ -7,7 +7,7 @@ package pl.evdedex.publio.data.model;
 public class OrderItem {
   private int id;
   private int productId;
-  private DetailedProduct.Mutation mutation;
+  private SimpleProductLibrary.Mutation mutation;
   /**
    * mutationId has no setter and is kept apart from the mutation object, so the two are never
    * synced here.
@@ -105,7 +105,7 @@ public class OrderItem {
     this.issueLabel = issueLabel;
   }
 
-  public DetailedProduct.Mutation getMutation() {
+  public SimpleProductLibrary.Mutation getMutation() {
     return mutation;
   }
 
@@ -113,7 +113,7 @@ public class OrderItem {
     return mutationId;
   }
 
-  public void setMutation(DetailedProduct.Mutation mutation) {
+  public void setMutation(SimpleProductLibrary.Mutation mutation) {
     this.mutation = mutation;
   }
 

@@ -1,5 +1,6 @@
 package pl.evdedex.publio.data.model;
 
+import java.io.Serializable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
@@ -240,6 +241,10 @@ public class SimpleProductLibrary {
             }
         }
 
+        public String getThumbnailUrl() {
+            return thumbnailUrl;
+        }
+
         public void setThumbnailUrl(String thumbnailUrl) {
             this.thumbnailUrl = thumbnailUrl;
         }
@@ -432,7 +437,7 @@ public class SimpleProductLibrary {
         this.mutations = mutations;
     }
 
-    public static class Mutation {
+    public static class Mutation implements Serializable {
 
         private Integer id;
 

@@ -386,6 +386,7 @@ public class MainActivityViewModel extends BaseViewModel {
                     fragment = MyFragment.newInstance();
                     break;
             }
+            fragments[type] = new WeakReference<>(fragment);
         }
         return fragment;
     }

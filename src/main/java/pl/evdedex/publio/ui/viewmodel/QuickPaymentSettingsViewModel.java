@@ -59,7 +59,6 @@ public class QuickPaymentSettingsViewModel extends BaseViewModel {
         return cardRemoveVisibility;
     }
 
-    @Override
     public void onStart() {
         // Reset first so the remove button appears only for REGISTER_ERROR or when a card comes
         // back, not from a previous load.

@@ -47,13 +47,11 @@ public class RecentlyViewedSettingsViewModel extends BaseViewModel {
         Toast.makeText(mBaseActivity, "Historia przeglądania usunięta.", Toast.LENGTH_SHORT).show();
     }
 
-    @Override
     public void onStart() {
         showInCatalog.set(mSharedData.settings().getShowRecentInCatalog());
         showInDetails.set(mSharedData.settings().getShowRecentInProduct());
     }
 
-    @Override
     public void onStop() {
         mSharedData.settings().saveShowRecentInCatalog(showInCatalog.get());
         mSharedData.settings().saveShowRecentInProduct(showInDetails.get());

@@ -177,7 +177,6 @@ public class RegisterTosViewModel extends BaseViewModel {
                 .show();
     }
 
-    @Override
     public void onStart() {
         // Fetched on every onStart, so coming back to the screen refreshes tosBlocks and the
         // texts.

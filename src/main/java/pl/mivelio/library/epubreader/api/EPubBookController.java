@@ -1059,7 +1059,7 @@ public final class EPubBookController implements ReaderContentListener,
         // Selection can start only from NONE mode, not while indexing, and only when the cite and
         // selection setting is on.
         if(mReaderMode==ReaderMode.NONE) {
-            if(!isIndexing()&&mSettingsController.getCiteAndSelection().getValue().booleanValue()) {
+            if(!isIndexing()&&mSettingsController.getCiteAndSelection().getValue()) {
                 setReaderMode(ReaderMode.TEXT_SELECTION);
                 this.mTextSelector.startSelection(event);
             }

@@ -2,6 +2,7 @@ package pl.evdedex.publio.data.model.dto;
 
 import java.io.Serializable;
 
+import pl.evdedex.publio.data.model.SimpleProductLibrary;
 import pl.evdedex.publio.utils.ImageUrlHelper;
 
 public class CartItemDetailsDto implements Serializable {
@@ -31,7 +32,7 @@ public class CartItemDetailsDto implements Serializable {
 
     private CoverDto cover;
 
-    private MutationDto mutation;
+    private SimpleProductLibrary.Mutation mutation;
 
     public CartItemDetailsDto() {
     }
@@ -100,7 +101,7 @@ public class CartItemDetailsDto implements Serializable {
         return "";
     }
 
-    public MutationDto getMutation() {
+    public SimpleProductLibrary.Mutation getMutation() {
         return mutation;
     }
 }

@@ -10,17 +10,17 @@ import pl.mivelio.library.epubreader.api.models.ChapterSection;
 import pl.mivelio.library.epubreader.api.models.DateType;
 import pl.mivelio.library.epubreader.api.models.Person;
 import pl.mivelio.library.epubreader.api.models.TocChapter;
-import pl.mivelio.library.epubreader.internal.modules.parsers.nl.siegmann.epublib.domain.Author;
-import pl.mivelio.library.epubreader.internal.modules.parsers.nl.siegmann.epublib.domain.Book;
-import pl.mivelio.library.epubreader.internal.modules.parsers.nl.siegmann.epublib.domain.Date;
-import pl.mivelio.library.epubreader.internal.modules.parsers.nl.siegmann.epublib.domain.Identifier;
-import pl.mivelio.library.epubreader.internal.modules.parsers.nl.siegmann.epublib.domain.MediaType;
-import pl.mivelio.library.epubreader.internal.modules.parsers.nl.siegmann.epublib.domain.Metadata;
-import pl.mivelio.library.epubreader.internal.modules.parsers.nl.siegmann.epublib.domain.Resource;
-import pl.mivelio.library.epubreader.internal.modules.parsers.nl.siegmann.epublib.domain.SpineReference;
-import pl.mivelio.library.epubreader.internal.modules.parsers.nl.siegmann.epublib.domain.TOCReference;
-import pl.mivelio.library.epubreader.internal.modules.parsers.nl.siegmann.epublib.epub.EpubReader;
-import pl.mivelio.library.epubreader.internal.modules.parsers.nl.siegmann.epublib.service.MediatypeService;
+import nl.siegmann.epublib.domain.Author;
+import nl.siegmann.epublib.domain.Book;
+import nl.siegmann.epublib.domain.Date;
+import nl.siegmann.epublib.domain.Identifier;
+import nl.siegmann.epublib.domain.MediaType;
+import nl.siegmann.epublib.domain.Metadata;
+import nl.siegmann.epublib.domain.Resource;
+import nl.siegmann.epublib.domain.SpineReference;
+import nl.siegmann.epublib.domain.TOCReference;
+import nl.siegmann.epublib.epub.EpubReader;
+import nl.siegmann.epublib.service.MediatypeService;
 import pl.mivelio.library.epubreader.internal.text.EPubDateFormat;
 
 /**
@@ -35,12 +35,17 @@ public class SiegmannParserConverter extends AbstractConverter<Book> {
      */
     public static final String APPLICATION_XHTML_XML_VALUE = "application/xhtml+xml";
 
+    /**
+     * Path of the file read by parse, for convert: epublib's book does not keep it.
+     */
+    private String mFilePath;
+
     @Override
     protected Book parse(final String filePath) throws IOException {
         final EpubReader epubReader = new EpubReader();
-        // The file path is kept on the raw book so convert can copy it to the result.
-        final Book converted = epubReader.readEpubLazy(filePath, ENCODING_UTF_8);
-        converted.setFilePath(filePath);
+        // The file path is kept so convert can copy it to the result.
+        final Book converted = epubReader.readEpubLazy(new net.sf.jazzlib.ZipFile(filePath), ENCODING_UTF_8);
+        mFilePath = filePath;
         return converted;
     }
 
@@ -50,7 +55,11 @@ public class SiegmannParserConverter extends AbstractConverter<Book> {
             Book from) {
         final pl.mivelio.library.epubreader.api.models.Book to = new pl.mivelio.library.epubreader.api.models.Book();
 
-        to.setFilePath(from.getFilePath());
+        to.setFilePath(mFilePath);
+        // epublib keeps hrefs relative to the OPF folder and the OPF href as its full zip path, so
+        // a resource's zip entry path is the OPF folder followed by its href.
+        final String opfHref = from.getOpfResource().getHref();
+        final String opfFolder = opfHref.substring(0, opfHref.lastIndexOf('/') + 1);
 
         // set cover image resource id
         if (from.getCoverImage() != null) {
@@ -74,8 +83,8 @@ public class SiegmannParserConverter extends AbstractConverter<Book> {
 
             // the chapter is added to the epub resource map
             final Chapter chapter = new Chapter(spR.getResource().getId(),
-                spR.getResource().getHref(), spR.getResource()
-                    .getAbsoluteHref(), spR.getResource().getInputEncoding(),
+                spR.getResource().getHref(), opfFolder + spR.getResource()
+                    .getHref(), spR.getResource().getInputEncoding(),
                 spR.getResource().getMediaType().getName(), spR.getResource()
                     .getSize(),
                 spR.getResource().getTitle());
@@ -124,8 +133,8 @@ public class SiegmannParserConverter extends AbstractConverter<Book> {
             to.getResources().put(
                 resour.getId(),
                 new pl.mivelio.library.epubreader.api.models.Resource(
-                    resour.getId(), resour.getHref(), resour
-                            .getAbsoluteHref(), resour
+                    resour.getId(), resour.getHref(), opfFolder + resour
+                            .getHref(), resour
                             .getInputEncoding(),
                     // unknown media type falls back to xhtml
                     resour.getMediaType() != null ? resour.getMediaType()
@@ -141,8 +150,8 @@ public class SiegmannParserConverter extends AbstractConverter<Book> {
         // The ncx file is optional and is set only when present.
         if (ncxResource != null)
             to.setNcxFile(new pl.mivelio.library.epubreader.api.models.Resource(
-                ncxResource.getId(), ncxResource.getHref(), ncxResource
-                        .getAbsoluteHref(), ncxResource
+                ncxResource.getId(), ncxResource.getHref(), opfFolder + ncxResource
+                        .getHref(), ncxResource
                         .getInputEncoding(), ncxResource.getMediaType()
                         .getName(), ncxResource.getSize()));
 
@@ -150,7 +159,7 @@ public class SiegmannParserConverter extends AbstractConverter<Book> {
         to.setOpfFile(new pl.mivelio.library.epubreader.api.models.Resource(
             opfResource.getId(),
             opfResource.getHref(),
-            opfResource.getAbsoluteHref(),
+            opfResource.getHref(),
             opfResource.getInputEncoding(),
             // unknown media type falls back to xhtml
             opfResource.getMediaType() != null ? opfResource.getMediaType()

@@ -1,0 +1,19 @@
+// Stand-in for androidx.databinding.adapters.Converters (databinding-adapters, not served by the registry).
+package androidx.databinding.adapters;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+
+/**
+ * Conversions the generated code applies to colour ints.
+ */
+public class Converters {
+
+    public static ColorDrawable convertColorToDrawable(int color) {
+        return new ColorDrawable(color);
+    }
+
+    public static ColorStateList convertColorToColorStateList(int color) {
+        return ColorStateList.valueOf(color);
+    }
+}
