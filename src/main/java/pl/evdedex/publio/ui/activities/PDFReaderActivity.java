@@ -65,23 +65,10 @@ public class PDFReaderActivity extends BaseReaderActivity {
         super.onSaveInstanceState(new Bundle());
     }
 
-    /**
-     * Uses the reader's light menu with only the table-of-contents item; the settings and notes
-     * items belong to the EPUB reader.
-     */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.activity_epub, menu);
-        hideMenuItem(menu, R.id.menu_settings);
-        hideMenuItem(menu, R.id.menu_notes);
+        getMenuInflater().inflate(R.menu.menu_pdf_reader, menu);
         return true;
-    }
-
-    private void hideMenuItem(Menu menu, int itemId) {
-        MenuItem item = menu.findItem(itemId);
-        if (item != null) {
-            item.setVisible(false);
-        }
     }
 
     @Override

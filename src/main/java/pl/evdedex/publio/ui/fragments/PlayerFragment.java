@@ -79,7 +79,7 @@ public class PlayerFragment extends BaseFragment {
       public void onPageScrollStateChanged(int i) {
       }
     });
-    chapterPager.setPageTransformer(true, new ZoomOutSlideTransformer());
+    chapterPager.setPageTransformer(true, new ZoomOutSlideTransformer()::transformPage);
   }
 
   void bindChapterObservable() {

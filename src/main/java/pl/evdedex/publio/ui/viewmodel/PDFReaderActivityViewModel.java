@@ -103,7 +103,7 @@ public class PDFReaderActivityViewModel extends BaseReaderActivityViewModel{
         // Injection runs first because prepareReader reads mPdfHelper and onDestroy reads
         // mAnalyticsManager.
         PublioAgoraApplication.getComponent(PublioAgoraApplication.get()).inject(this);
-        initPDFLibrary(mBaseActivity);
+        initPDFLibrary(activity);
         setActivity(activity);
         mActivityReaderBinding = activityReaderBinding;
         mFilePath = filePath;

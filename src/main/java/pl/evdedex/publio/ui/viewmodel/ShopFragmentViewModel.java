@@ -299,7 +299,7 @@ public class ShopFragmentViewModel extends BaseViewModel {
         m.bind(shopBannerBinding);
         subModels.add(m);
 
-        shopBannerBinding.viewpagerBanner.setPageTransformer(true, new ZoomOutSlideTransformer());
+        shopBannerBinding.viewpagerBanner.setPageTransformer(true, new ZoomOutSlideTransformer()::transformPage);
         ViewGroup.LayoutParams layoutParams = shopBannerBinding.viewpagerBanner.getLayoutParams();
         // The banner height follows the full screen width, not the container. For example, 1080 px
         // wide gives 654 px high.

@@ -58,7 +58,7 @@ public class PickOptionSetting extends TextSetting {
         // The selection callback needs the dialog, but the dialog is only created later by
         // builder.show(). This holder bridges the two.
         final AtomicReference<AlertDialog> dialogReference = new AtomicReference<>();
-        final SingleChoiceListAdapter<Pair<Integer, Integer>, Integer> adapter = new SingleChoiceListAdapter<>(
+        final SingleChoiceListAdapter<Pair<Integer, Integer>> adapter = new SingleChoiceListAdapter<>(
                 context,
                 mIdToStringResTable,
                 pair -> context.getString(pair.second),
