@@ -158,8 +158,14 @@ final class ShopCatalog {
     }
 
     static final class Section {
-        List<Map<String, Object>> banners = new ArrayList<>();
+        List<Banner> banners = new ArrayList<>();
         List<Element> elements = new ArrayList<>();
+    }
+
+    static final class Banner {
+        int id;
+        String imageUrl;
+        String alternativeText;
     }
 
     static final class Element {

@@ -279,16 +279,6 @@ final class ShopFiles {
         return out.toByteArray();
     }
 
-    static int mp3Seconds(byte[] mp3) {
-        int frames = 0;
-        for (int i = 0; i + 3 < mp3.length; ) {
-            if ((mp3[i] & 0xFF) != 0xFF) break;
-            frames++;
-            i += ((mp3[i + 2] & 0x02) != 0) ? 418 : 417;
-        }
-        return (int) Math.round(frames * 1152.0 / 44100.0);
-    }
-
     // ------------------------------------------------------------------------------------------------ PNG
 
     /**
