@@ -19,10 +19,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import pl.evdedex.publio.testing.AppDriver;
+import pl.evdedex.publio.testing.ShopStandIn;
 
 /**
  * The start command (see README): runs the app from its launcher activity under Robolectric, its
- * host here, follows each screen it opens by itself, and shows what each one holds: its texts, and
+ * host here, against the stand-in shop server (stubs/server), follows each screen it opens by itself, and shows what each one holds: its texts, and
  * a PNG screenshot in target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,7 @@ public class StartApp {
     public void start() throws IOException {
         File dir = new File("target/screens");
         dir.mkdirs();
+        ShopStandIn.start();
         Activity activity = AppDriver.start(AppDriver.launcherIntent());
         for (int screen = 1; activity != null; screen++) {
             AppDriver.waitUntil(() -> false, 500);
