@@ -206,7 +206,10 @@ public class ShopFragmentViewModel extends BaseViewModel {
     private void createChips(RecyclerView chips) {
         List<Label> chipsData = mShopContentManager.getChipsData();
         SpacerItemDecoration decoration = new SpacerItemDecoration(mItemSpacing, false);
-        chips.addItemDecoration(decoration);
+        // The chips row is reused by every reload, so it gets its spacing only once.
+        if (chips.getItemDecorationCount() == 0) {
+            chips.addItemDecoration(decoration);
+        }
         chips.setAdapter(new ChipsAdapter(chipsData, this::onChipClick));
     }
 
@@ -309,6 +312,10 @@ public class ShopFragmentViewModel extends BaseViewModel {
 
         // The first switch comes after 12 s, then every 10 s. The task runs on the Timer's own
         // thread.
+        // A reload replaces the banner, so the previous banner's timer stops.
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+        }
         bannerTimer = new Timer();
         bannerTimer.schedule(new TimerTask() {  //Execution after a while of hanging on first panel
                                  @Override

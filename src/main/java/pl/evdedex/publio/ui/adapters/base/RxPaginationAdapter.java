@@ -249,7 +249,13 @@ public abstract class RxPaginationAdapter<T, VH extends RxPaginationAdapter.Bind
                             int pos = mItems.size();
                             int itemCount = pair.second.size();
                             mItems.addAll(pair.second);
-                            notifyItemRangeInserted(pos, itemCount);
+                            if (pos == 0) {
+                                // The first page replaces the lone loading row; an insert before
+                                // it would keep the row in view and scroll the list to its end.
+                                notifyDataSetChanged();
+                            } else {
+                                notifyItemRangeInserted(pos, itemCount);
+                            }
                             // Example: a total of 45 with 40 loaded keeps hasMore true.
                             hasMore = pair.first.getItemCount() > mItems.size();
                             if (mShowLoading && !hasMore) {
