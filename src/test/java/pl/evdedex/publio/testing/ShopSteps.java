@@ -3,18 +3,24 @@ package pl.evdedex.publio.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.FacebookSdk;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,6 +29,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import pl.evdedex.publio.R;
+import pl.evdedex.publio.ui.activities.WelcomeActivity;
 
 /**
  * The user's steps in the shop screens, for the shop tests: reaching the main screen, clicking what
@@ -53,20 +60,53 @@ public final class ShopSteps {
         return next(start(AppDriver.launcherIntent()));
     }
 
-    /** Launcher, welcome screen, login with the reader's account: the main screen. */
-    public static Activity mainLoggedIn() {
-        Activity welcome = welcome();
-        click(welcome, welcome.getString(R.string.welcome__login));
-        return shopShown(logIn(welcome));
-    }
-
-    /** Fills the login form the activity shows, sends it, and returns the activity the app opens then. */
-    public static Activity logIn(Activity activity) {
+    /** Fills the login form the activity shows with the reader's account and sends it. */
+    public static void logIn(Activity activity) {
         waitFor(activity, () -> activity.findViewById(R.id.loginEmailField) != null);
         ((EditText) activity.findViewById(R.id.loginEmailField)).setText(EMAIL);
         ((EditText) activity.findViewById(R.id.loginPasswordField)).setText(PASSWORD);
         activity.findViewById(R.id.loginButton).performClick();
-        return next(activity);
+    }
+
+    /** Presses a button of the dialog shown last. */
+    public static void dialogButton(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
+            throw new AssertionError("no dialog shown");
+        }
+        ((AlertDialog) dialog).getButton(which).performClick();
+        AppDriver.waitUntil(() -> true, 0);
+    }
+
+    /** The row (a parent of the view) that holds a view with the id. */
+    public static View rowOf(View view, int id) {
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The titles of all the products a product list holds (shown or scrolled away), in its order. */
+    public static List<String> listed(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (pl.evdedex.publio.data.model.SimpleProduct product
+                : ((pl.evdedex.publio.ui.adapters.ProductAdapter) list.getAdapter()).getItems()) {
+            out.add(product.getTitle());
+        }
+        return out;
+    }
+
+    /** The titles (R.id.title) a product list shows, in the order of the list. */
+    public static List<String> titles(RecyclerView list) {
+        java.util.TreeMap<Integer, String> rows = new java.util.TreeMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            android.widget.TextView title = row.findViewById(R.id.title);
+            if (title != null && list.getChildAdapterPosition(row) >= 0) {
+                rows.put(list.getChildAdapterPosition(row), title.getText().toString());
+            }
+        }
+        return new ArrayList<>(rows.values());
     }
 
     private static Activity shopShown(Activity main) {
@@ -175,7 +215,16 @@ public final class ShopSteps {
             controller.newIntent(intent);
             return activity;
         }
-        return start(intent);
+        Activity next = start(intent);
+        // The new activity covers the one that started it, which stops, or goes when it finished.
+        if (controller != null) {
+            controller.pause().stop();
+            if (activity.isFinishing()) {
+                controller.destroy();
+                CONTROLLERS.remove(activity);
+            }
+        }
+        return next;
     }
 
     /** Starts the activity the app starts next, which must be of the type. */
@@ -189,6 +238,9 @@ public final class ShopSteps {
 
     /** Starts the activity as Android does and keeps its controller for later steps. */
     public static Activity start(Intent intent) {
+        if (WelcomeActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            facebookReady();
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -200,12 +252,21 @@ public final class ShopSteps {
         }
     }
 
-    /** The activity goes to the background (another one covers it). */
-    public static void leave(Activity activity) {
-        CONTROLLERS.get(activity).pause().stop();
+    /**
+     * The login screen registers with the Facebook SDK, which its own manifest entries set up on a
+     * device. This build does not merge library manifests and the app's manifest lacks the SDK's
+     * set-up (the login area's part), so until then it is set up here as that entry would.
+     */
+    private static void facebookReady() {
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.setApplicationId("0");
+            FacebookSdk.setClientToken("stand-in");
+            FacebookSdk.setAutoLogAppEventsEnabled(false);
+            FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        }
     }
 
-    /** The user comes back to the activity. */
+    /** The user comes back to the activity (the ones above it closed). */
     public static void comeBack(Activity activity) {
         CONTROLLERS.get(activity).restart().start().resume().postResume();
         AppDriver.waitUntil(() -> true, 0);

@@ -18,7 +18,6 @@ public class ProductDetailsTest {
     public void detailsShowTheProductItsListsAndLeadOn() {
         Activity main = ShopSteps.mainAnonymous();
         ShopSteps.clickProduct(main, "Lodowy tron");
-        ShopSteps.leave(main);
         Activity details = ShopSteps.next(main, ProductDetailsActivity.class);
         ShopSteps.waitText(details, "Kroniki Północy, tom 1");
         ShopSteps.click(ShopSteps.waitContaining(details, "Początek sagi fantasy."));
@@ -36,9 +35,11 @@ public class ProductDetailsTest {
         Activity publisher = ShopSteps.next(details, ProductListActivity.class);
         ShopSteps.waitText(publisher, "Wydawnictwo Pod Lipą");
         ShopSteps.waitText(publisher, "Drogi przez Bałkany");
+        ShopSteps.comeBack(details);
         ShopSteps.clickLink(details, "Katarzyna Lis");
         Activity author = ShopSteps.next(details, ProductListActivity.class);
         ShopSteps.waitText(author, "Nocne niebo");
+        ShopSteps.comeBack(details);
 
         // The next product viewed lists this one as recently viewed, and so does the shop.
         ShopSteps.clickProduct(details, "Popioły");

@@ -44,26 +44,31 @@ public class ShopSectionsTest {
         Activity banner = ShopSteps.next(main, ProductListActivity.class);
         ShopSteps.waitText(banner, "Kroniki Północy: nowy tom i audiobook");
         ShopSteps.waitText(banner, "Popioły");
+        ShopSteps.comeBack(main);
 
         // A chip opens its label's list of this section.
         ShopSteps.click(main, "Promocje");
         Activity promotions = ShopSteps.next(main, ProductListActivity.class);
         ShopSteps.waitText(promotions, "Noc w Starym Mieście");
         ShopSteps.waitText(promotions, "Szklane miasto");
+        ShopSteps.comeBack(main);
 
         // A row's "more" opens the row's category, a row's product its details.
         View header = (View) ShopSteps.waitText(main, "Fantastyka").getParent();
         ShopSteps.click(ShopSteps.find(header, android.widget.Button.class, b -> true));
         Activity fantasy = ShopSteps.next(main, ProductListActivity.class);
         ShopSteps.waitText(fantasy, "Popioły");
+        ShopSteps.comeBack(main);
         ShopSteps.clickProduct(main, "Lodowy tron");
         ShopSteps.waitText(ShopSteps.next(main, ProductDetailsActivity.class), "Kroniki Północy, tom 1");
+        ShopSteps.comeBack(main);
 
         // The "free" button lists free e-books; the section buttons switch the tab.
         List<android.widget.TextView> free = ShopSteps.allWithText(main, main.getString(R.string.shop__more_free));
         ShopSteps.click(free.get(free.size() - 1));
         Activity freeList = ShopSteps.next(main, ProductListActivity.class);
         ShopSteps.waitText(freeList, "Dom pod kasztanami");
+        ShopSteps.comeBack(main);
         ShopSteps.click(main, "Więcej audiobooków");
         assertTrue(ShopSteps.next(main) == main);
         ShopSteps.waitText(main, "Nowe audiobooki");
