@@ -203,6 +203,17 @@ public final class ShopSteps {
         AppDriver.waitUntil(() -> true, 0);
     }
 
+    /** Clicks the cover of the product row with the title inside the container (one of a screen's lists). */
+    public static void clickProduct(View container, String title) {
+        android.widget.TextView[] found = new android.widget.TextView[1];
+        if (!AppDriver.waitUntil(() -> (found[0] = find(container, android.widget.TextView.class,
+                v -> title.contentEquals(v.getText()))) != null, TIMEOUT)) {
+            throw new AssertionError("no product " + title + " in the list");
+        }
+        ((View) found[0].getParent()).findViewById(R.id.cover).performClick();
+        AppDriver.waitUntil(() -> true, 0);
+    }
+
     /**
      * Starts the activity the app starts next. An intent with SINGLE_TOP for the activity's own
      * class goes to the activity itself (onNewIntent), as Android delivers it to the top instance.

@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import pl.evdedex.publio.R;
 import pl.evdedex.publio.testing.ShopSteps;
 import pl.evdedex.publio.ui.activities.ProductDetailsActivity;
 import pl.evdedex.publio.ui.activities.ProductListActivity;
@@ -47,8 +48,12 @@ public class ProductDetailsTest {
         ShopSteps.waitText(second, "Kroniki Północy, tom 2");
         ShopSteps.waitText(second, "Ostatnio oglądane");
         ShopSteps.waitText(second, "Lodowy tron");
+        ShopSteps.clickProduct(second.findViewById(R.id.lastOpenedFragment), "Lodowy tron");
+        ShopSteps.waitText(ShopSteps.next(second, ProductDetailsActivity.class), "Kroniki Północy, tom 1");
         ShopSteps.comeBack(main);
-        ShopSteps.waitText(main, "Ostatnio oglądane");
+        ShopSteps.clickProduct(ShopSteps.rowOf(ShopSteps.waitText(main, "Ostatnio oglądane"), R.id.shop_section_recyclerview),
+                "Popioły");
+        ShopSteps.waitText(ShopSteps.next(main, ProductDetailsActivity.class), "Kroniki Północy, tom 2");
     }
 
 }
