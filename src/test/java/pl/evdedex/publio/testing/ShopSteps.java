@@ -308,7 +308,11 @@ public final class ShopSteps {
 
     /** Opens the toolbar's search field, types the query and sends it. */
     public static SearchView search(Activity activity, String query, boolean submit) {
-        SearchView searchView = find(toolbar(activity), SearchView.class, v -> true);
+        android.view.MenuItem item = toolbar(activity).getMenu().findItem(R.id.action_search);
+        if (!item.isActionViewExpanded()) {
+            item.expandActionView();
+        }
+        SearchView searchView = (SearchView) item.getActionView();
         searchView.setIconified(false);
         searchView.setQuery(query, submit);
         AppDriver.waitUntil(() -> true, 0);

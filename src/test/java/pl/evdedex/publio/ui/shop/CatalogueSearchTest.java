@@ -1,6 +1,7 @@
 package pl.evdedex.publio.ui.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -25,6 +26,8 @@ public class CatalogueSearchTest {
         Activity main = ShopSteps.mainAnonymous();
         ShopSteps.search(main, "kruk", true);
         Activity results = ShopSteps.next(main, ProductListActivity.class);
+        // The main screen's search field closes behind the results.
+        assertFalse(ShopSteps.toolbar(main).getMenu().findItem(R.id.action_search).isActionViewExpanded());
         RecyclerView list = results.findViewById(R.id.recyclerView);
         ShopSteps.waitText(results, "Bajki na dobranoc");
         ShopSteps.waitFor(results, () -> ShopSteps.listed(list).size() == 5);
