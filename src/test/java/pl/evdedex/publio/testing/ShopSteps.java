@@ -46,7 +46,7 @@ public final class ShopSteps {
     private ShopSteps() {
     }
 
-    /** Launcher, welcome screen, "skip": the main screen as an anonymous user, its first shelf rows shown. */
+    /** Launcher, welcome screen, "skip": the main screen as an anonymous user, once its shop rows show. */
     public static Activity mainAnonymous() {
         Activity welcome = welcome();
         click(welcome, welcome.getString(R.string.welcome__skip));
@@ -188,12 +188,6 @@ public final class ShopSteps {
             }
         }
         return out;
-    }
-
-    /** Clicks the text and returns the activity the app starts because of it. */
-    public static Activity open(Activity activity, String text) {
-        click(activity, text);
-        return next(activity);
     }
 
     /** Clicks the cover of the product row that shows the title (the cover takes the row's clicks). */
@@ -347,29 +341,6 @@ public final class ShopSteps {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), type, out);
-            }
-        }
-    }
-
-    /** The texts a list shows, in the order of its rows. */
-    public static List<String> texts(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            collectTexts(list.getChildAt(i), out);
-        }
-        return out;
-    }
-
-    private static void collectTexts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
-            out.add(((android.widget.TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }
