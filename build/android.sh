@@ -30,7 +30,20 @@ for a in "$T"/aars/*.aar; do
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && [ -d "$d/res" ] && pkgs+=("$p")
 done
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+# Assets: the tracked ones, the e-book reader page's libraries from the webjars, and the reader's serif font
+# "SerifPublio" (reader.css loads it), a copy of a serif font of this machine. aapt takes one -A dir.
+A="$T/assets"; rm -rf "$A"; mkdir -p "$A/js" "$A/fonts"
+[ ! -d src/main/assets ] || cp -r src/main/assets/. "$A/"
+W="$T/webjars/META-INF/resources/webjars"
+cp "$W/jquery/3.7.1/jquery.min.js" "$A/js/jquerymin.js"
+cp "$W/rangy/1.3.0/rangy-core.js" "$A/js/rangycore.js"
+cp "$W/rangy/1.3.0/rangy-serializer.js" "$A/js/rangyserializer.js"
+for style in "" -Bold; do
+  f=$(find /usr/share/fonts -name "DejaVuSerif$style.ttf" -o -name "LiberationSerif${style:--Regular}.ttf" | sort | head -1)
+  [ -n "$f" ] || { echo "No serif font (install fonts-dejavu-core)" >&2; exit 1; }
+  cp "$f" "$A/fonts/SerifPublio$style.ttf"
+done
+assets=(-A "$A")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"

@@ -510,6 +510,7 @@ public class ReaderActivityViewModel extends BaseReaderActivityViewModel impleme
 
 
                     mSettingsController = mEPubBookController.getSettingsController();
+                    refreshBrightness();
 
                     // With system dark mode on, a stored day mode is switched to night and applied
                     // at once. Sepia is left as stored.
@@ -914,7 +915,10 @@ public class ReaderActivityViewModel extends BaseReaderActivityViewModel impleme
         mActivityReaderBinding.marginGroup.check(settingsMargin.get(mSettingsController.getReaderSpacingAppearance().getMargins().getTop().getValue()));
 
         initBrightness = mSettingsController.getScreenBrightness().getValue();
-        brightnessProgressObservable.set(mSettingsController.getScreenBrightness().getValue());
+        // The bar runs from the minimum brightness, as onBrightnessProgressChanged reads it.
+        int minBrightness = Setting.getMinIntValue(mBaseActivity, Setting.SCREEN_BRIGHTNESS);
+        brightnessMaxObservable.set(Setting.getMaxIntValue(mBaseActivity, Setting.SCREEN_BRIGHTNESS) - minBrightness);
+        brightnessProgressObservable.set(mSettingsController.getScreenBrightness().getValue() - minBrightness);
     }
 
     private void closeAllDrawers() {
@@ -990,8 +994,10 @@ public class ReaderActivityViewModel extends BaseReaderActivityViewModel impleme
         if (fromUser) {
             // The bar position is an offset above the minimum brightness, e.g. a minimum of 10 and
             // position 40 give 50.
+            updateSettings = true;
             int brightness = Setting.getMinIntValue(mBaseActivity, Setting.SCREEN_BRIGHTNESS) + i;
             mSettingsController.getScreenBrightness().setValue(brightness);
+            mSettingsController.setScreenBrightness(mSettingsController.getScreenBrightness());
             refreshBrightness();
         }
     }
@@ -1053,9 +1059,10 @@ public class ReaderActivityViewModel extends BaseReaderActivityViewModel impleme
         mActivityReaderBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         // Closing the settings drawer by swipe or tap outside applies pending changes if any
-        // control was touched. Preview mode always ends.
+        // control was touched. Save and discard have ended preview mode before they close it, so
+        // their changes are not applied again here. Preview mode always ends.
         if (mySelectedDrawer.get() == SelectedDrawer.SETTINGS) {
-            if(updateSettings) {
+            if(updateSettings && mEPubBookController.isInPreviewMode()) {
                 mSettingsController.applySettingsChanges();
                 reportSettingsChangeToGA();
             }
@@ -1229,7 +1236,13 @@ public class ReaderActivityViewModel extends BaseReaderActivityViewModel impleme
         }
     }
 
+    /**
+     * Applies the brightness setting to the window, e.g. 50 gives a screen brightness of 0.5.
+     */
     private void refreshBrightness() {
+        WindowManager.LayoutParams layoutParams = mBaseActivity.getWindow().getAttributes();
+        layoutParams.screenBrightness = mSettingsController.getScreenBrightness().getValue() / BRIGHTNESS_SETTING_TO_PARAM_SCALE;
+        mBaseActivity.getWindow().setAttributes(layoutParams);
     }
 
     /**

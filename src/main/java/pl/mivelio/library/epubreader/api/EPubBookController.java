@@ -432,7 +432,7 @@ public final class EPubBookController implements ReaderContentListener,
             if(mIsCanceled){
                 return;
             }
-            if (url != null && url.startsWith("http://")) {
+            if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                 mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } else if (url != null && url.startsWith("mailto:")) {
                 try {
@@ -925,6 +925,7 @@ public final class EPubBookController implements ReaderContentListener,
         // by the view are ignored.
         if(url.contains(mCurrentChapter.getFileName())) {
             List<String> scripts = new ArrayList<String>();
+            JavaScript.prepareChapterSectionIdsList(mCurrentChapter, scripts);
             this.mJavaScript.initJavaScripts(mContext, mReaderView,mBookSettings.getSettingsValues(getOrientation()), scripts);
         }
     }
@@ -1147,6 +1148,7 @@ public final class EPubBookController implements ReaderContentListener,
                 mNavigationTargetsController.resetNavigationTargetPages();
                 boolean reindexingPerformed = mIndexerEngine.performReindexing();
                 if(!reindexingPerformed) {
+                    mNavigationTargetsController.estimateNavigationTargetsPages();
                     reloadChapter();
                     mNavigationTargetsController.requestRefreshPageNumbersForNavigationTargets(mCurrentChapterIndex);
                 }
@@ -1162,6 +1164,7 @@ public final class EPubBookController implements ReaderContentListener,
             mNavigationTargetsController.requestRefreshPageNumbersForNavigationTargets(mCurrentChapterIndex);
             boolean reindexingPerformed = mIndexerEngine.performReindexing();
             if (!reindexingPerformed) {
+                mNavigationTargetsController.estimateNavigationTargetsPages();
                 reloadChapter();
                 mNavigationTargetsController.requestRefreshPageNumbersForNavigationTargets(mCurrentChapterIndex);
             }

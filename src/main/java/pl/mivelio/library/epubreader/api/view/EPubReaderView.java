@@ -43,6 +43,12 @@ public class EPubReaderView extends WebView {
     private static final String DEFAULT_MIME_TYPE = "application/octet-stream";
     private static final String DEFAULT_ENCODING = "UTF-8";
 
+    /**
+     * Book URLs under this path are answered from the app's assets/fonts, so the reader style
+     * (reader.css) can load the reader's own fonts from the book's origin.
+     */
+    private static final String READER_FONTS_PATH = "android_asset/fonts/";
+
     private ReaderContentListener mReaderContentListener;
 
     /**
@@ -168,6 +174,9 @@ public class EPubReaderView extends WebView {
         }
         Book book = mBook;
         String fileName = Utils.uriToPath(uri.toString());
+        if (fileName.startsWith(READER_FONTS_PATH)) {
+            return serveReaderFont(fileName.substring(READER_FONTS_PATH.length()));
+        }
         if (book == null || book.getFilePath() == null) {
             Logger.e(LOG_TAG, "No book to serve " + fileName);
             return createNotFoundResponse();
@@ -212,6 +221,16 @@ public class EPubReaderView extends WebView {
             return new WebResourceResponse(mimeType, encoding, data);
         } catch (IOException e) {
             Logger.e(LOG_TAG, "Cannot read " + entryName + ": " + e);
+            return createNotFoundResponse();
+        }
+    }
+
+    private WebResourceResponse serveReaderFont(String fontName) {
+        try {
+            InputStream data = getContext().getAssets().open("fonts/" + fontName);
+            return new WebResourceResponse(guessMimeType(fontName), null, data);
+        } catch (IOException e) {
+            Logger.e(LOG_TAG, "No reader font " + fontName + ": " + e);
             return createNotFoundResponse();
         }
     }

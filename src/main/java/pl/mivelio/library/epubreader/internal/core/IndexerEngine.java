@@ -102,6 +102,11 @@ public class IndexerEngine extends AbstractJavaScriptListener implements ReaderC
 
     public boolean performIndexing() {
         mIsCanceled = false;
+        // A pass cancelled by cancelIndexing (onStop) cannot finish its cancel, since its callbacks
+        // are dropped while cancelled; it is finished here, so the indexing can start again.
+        if(mAlgorithmState == STATE_CANCEL) {
+            cancelFinishIndexing();
+        }
         // && binds tighter than ||. Indexing starts only when idle and either
         // checkIfSettingsChange or checkIfIndexedForOrientation returns true.
         if(mAlgorithmState != STATE_NOT_WORKING
@@ -254,7 +259,9 @@ public class IndexerEngine extends AbstractJavaScriptListener implements ReaderC
         pagesArray = null;
         JavaScript javaScript = mJavaScript;
 
-        javaScript.initJavaScripts(mContext, mIndexerView, mSettingsState.getSettingsValues(mIndexerView.getContext().getResources().getConfiguration().orientation), new ArrayList<String>());
+        List<String> subChaptersIds = new ArrayList<String>();
+        JavaScript.prepareChapterSectionIdsList(mChapterList.get(mChapterIndex), subChaptersIds);
+        javaScript.initJavaScripts(mContext, mIndexerView, mSettingsState.getSettingsValues(mIndexerView.getContext().getResources().getConfiguration().orientation), subChaptersIds);
     }
 
     @Override
@@ -344,6 +351,7 @@ public class IndexerEngine extends AbstractJavaScriptListener implements ReaderC
     }
 
     @Override
+    @JavascriptInterface
     public void error(String message) {
         Logger.e(LOG_TAG, message);
     }

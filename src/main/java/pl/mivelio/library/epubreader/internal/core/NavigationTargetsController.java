@@ -83,12 +83,14 @@ public class NavigationTargetsController {
 	/**
 	 * Maps the target's place within its reference chapter span onto the chapter's current layout.
 	 * Example: target page 15 in span 10..20 gives a scale of 0.5. With startMessure 100 and
-	 * endMeasure 30, page = 0.5 * 30 + 100 = 115. The cast truncates.
+	 * endMeasure 30, page = 0.5 * 30 + 100 = 115. The cast truncates. A one-page span gives a
+	 * scale of 0.
 	 */
 	private void estimatePage(NavigationTarget target, int startMessure,
 			int endMeasure, int orientation) {
-		double scale = (target.getTargetPage() - target.getStartPage())
-				/ (double) (target.getEndPage() - target.getStartPage());
+		int span = target.getEndPage() - target.getStartPage();
+		double scale = span > 0 ? (target.getTargetPage() - target.getStartPage())
+				/ (double) span : 0;
 
 		int page = (int) (scale * (endMeasure) + startMessure);
 		target.setPage(page, orientation);
@@ -349,10 +351,11 @@ public class NavigationTargetsController {
 				if (navigationTarget.getPage(orientation) == -1) {
 					String chapterId = navigationTarget.getParagraphInfo()
 							.getChapterId();
+					// From the chapter's first page over the pages after it.
 					int startMeasure = pageIndexer.getPageInBook(chapterId,
-							orientation, 0);
+							orientation, 1);
 					int endMeasure = pageIndexer.getChapterPageCount(chapterId,
-							orientation);
+							orientation) - 1;
 					estimatePage(navigationTarget, startMeasure, endMeasure,
 							orientation);
 				}

@@ -255,9 +255,8 @@ public class EstimatingPageIndexer extends BaseDefaultPageIndexer {
 			List<SubChapterPageInfo> subChapters = orientationChapterInfo.getSubChaptersInfo();
 
 			for (int y = 0; y < subChapters.size(); y++) {
-				// Section start is the section's page offset in the chapter plus the chapter
-				// start, with no -1. Start 10 and offset 2 give 12.
-				subChapters.get(y).setStartPage(orientationChapterInfo.getSubChaptersInfo().get(y).getPageInChapter() + orientationChapterInfo.getStartPage());
+				// The section's page in the chapter counts from 1, so start 10 and page 3 give 12.
+				subChapters.get(y).setStartPage(orientationChapterInfo.getSubChaptersInfo().get(y).getPageInChapter() + orientationChapterInfo.getStartPage() - 1);
 			}
 
 			mBookInfo.setChapterInfo(chapterInfo);
