@@ -261,6 +261,15 @@ public class SiegmannParserConverter extends AbstractConverter<Book> {
         final Chapter c = book.getChapterById(chap.getResourceId());
 
         if (chap.getResourceId() != null) {
+            // copy title from table of content to chapter, before the entry's children are visited
+            if (c != null && (c.getTitle() == null || c.getTitle().isEmpty())) {
+                // A title taken from the chapter resource is kept. Otherwise the first table of
+                // contents entry with a title fills it.
+                if (chap.getTitle() != null) {
+                    c.setTitle(chap.getTitle());
+                }
+            }
+
             // if the parent Id and chapter id are equals the chapter refers to
             // section
 
@@ -307,15 +316,6 @@ public class SiegmannParserConverter extends AbstractConverter<Book> {
                 for (TOCReference chInC : chap.getChildren()) {
                     addTocChaptersAndSections(book, _parentId, chInC, sects,
                         sequenceIndex + 1, 1);
-                }
-            }
-
-            // copy title from table of content to chapter
-            if (c != null && (c.getTitle() == null || c.getTitle().isEmpty())) {
-                // A title taken from the chapter resource is kept. Otherwise the first table of
-                // contents entry with a title fills it.
-                if (chap.getTitle() != null) {
-                    c.setTitle(chap.getTitle());
                 }
             }
 
