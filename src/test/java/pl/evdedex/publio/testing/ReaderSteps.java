@@ -3,15 +3,23 @@ package pl.evdedex.publio.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
 
 import org.apache.commons.lang3.StringEscapeUtils;
 import org.robolectric.Robolectric;
@@ -20,12 +28,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -33,8 +43,6 @@ import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-
-import androidx.databinding.DataBindingUtil;
 
 import pl.evdedex.publio.databinding.ActivityReaderBinding;
 import pl.evdedex.publio.ui.activities.ReaderActivity;
@@ -45,10 +53,10 @@ import pl.mivelio.library.epubreader.api.settings.Setting;
 import pl.mivelio.library.epubreader.api.settings.values.PageAnimationOptions;
 import pl.mivelio.library.epubreader.api.view.EPubReaderView;
 import pl.mivelio.library.epubreader.api.view.NavigationLayer;
+import pl.mivelio.library.epubreader.internal.javascript.listeners.AbstractJavaScriptListener;
 import pl.mivelio.library.epubreader.internal.settings.SettingsState;
 import pl.mivelio.library.epubreader.internal.sharedpreferences.BookSharedData;
 import pl.mivelio.library.epubreader.internal.sharedpreferences.SettingsSharedData;
-import pl.mivelio.library.epubreader.internal.javascript.listeners.AbstractJavaScriptListener;
 
 /**
  * Steps of the e-book reader tests: a small EPUB, the reader started as the app starts it, and the
@@ -62,43 +70,38 @@ public final class ReaderSteps {
 
     /**
      * A small EPUB 2 book: chapter 1 (sections "top" and "s2", a link to chapter 2 and an https
-     * link), a longer chapter 2 (anchor "part") and a short chapter 3, with an NCX.
+     * link), a longer chapter 2 (anchor "part") and a short chapter 3, with an NCX. The library's
+     * stores (singletons that outlive a test's application) start empty.
      */
     public static File writeBook(String name) throws IOException {
         resetStores();
-        StringBuilder longText = new StringBuilder();
+        StringBuilder text = new StringBuilder();
         for (int i = 0; i < 40; i++) {
-            longText.append("<p>Akapit ").append(i).append(" drugiego rozdziału, dość długi, by zająć kilka stron.</p>\n");
+            text.append("<p>Akapit ").append(i).append(" drugiego rozdziału, dość długi, by zająć kilka stron.</p>");
         }
-        Map<String, String> files = new HashMap<>();
-        files.put("META-INF/container.xml", "<?xml version=\"1.0\"?><container version=\"1.0\" "
-                + "xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\"><rootfiles><rootfile full-path=\"OEBPS/content.opf\" "
+        Map<String, String> files = new LinkedHashMap<>();
+        files.put("META-INF/container.xml", "<?xml version=\"1.0\"?><container version=\"1.0\" xmlns=\"urn:oasis:names:tc:"
+                + "opendocument:xmlns:container\"><rootfiles><rootfile full-path=\"OEBPS/content.opf\" "
                 + "media-type=\"application/oebps-package+xml\"/></rootfiles></container>");
-        files.put("OEBPS/content.opf", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><package xmlns=\"http://www.idpf.org/2007/opf\" "
-                + "version=\"2.0\" unique-identifier=\"id\"><metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\" "
-                + "xmlns:opf=\"http://www.idpf.org/2007/opf\"><dc:identifier id=\"id\">urn:test:" + name + "</dc:identifier>"
-                + "<dc:title>Mała książka</dc:title><dc:creator opf:role=\"aut\">Jan Kowalski</dc:creator>"
-                + "<dc:language>pl</dc:language></metadata><manifest>"
-                + "<item id=\"ncx\" href=\"toc.ncx\" media-type=\"application/x-dtbncx+xml\"/>"
-                + "<item id=\"ch1\" href=\"Text/ch1.xhtml\" media-type=\"application/xhtml+xml\"/>"
-                + "<item id=\"ch2\" href=\"Text/ch2.xhtml\" media-type=\"application/xhtml+xml\"/>"
-                + "<item id=\"ch3\" href=\"Text/ch3.xhtml\" media-type=\"application/xhtml+xml\"/>"
-                + "</manifest><spine toc=\"ncx\"><itemref idref=\"ch1\"/><itemref idref=\"ch2\"/><itemref idref=\"ch3\"/></spine></package>");
-        files.put("OEBPS/toc.ncx", "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ncx xmlns=\"http://www.daisy.org/z3986/2005/ncx/\" "
-                + "version=\"2005-1\"><head/><docTitle><text>Mała książka</text></docTitle><navMap>"
-                + "<navPoint id=\"n1\" playOrder=\"1\"><navLabel><text>Początek</text></navLabel><content src=\"Text/ch1.xhtml#top\"/>"
-                + "<navPoint id=\"n2\" playOrder=\"2\"><navLabel><text>Część druga</text></navLabel><content src=\"Text/ch1.xhtml#s2\"/>"
-                + "</navPoint></navPoint>"
-                + "<navPoint id=\"n3\" playOrder=\"3\"><navLabel><text>Rozdział drugi</text></navLabel><content src=\"Text/ch2.xhtml\"/></navPoint>"
-                + "<navPoint id=\"n4\" playOrder=\"4\"><navLabel><text>Rozdział trzeci</text></navLabel><content src=\"Text/ch3.xhtml\"/></navPoint>"
-                + "</navMap></ncx>");
-        files.put("OEBPS/Text/ch1.xhtml", xhtml("Rozdział pierwszy", "<h1 id=\"top\">Rozdział pierwszy</h1>"
-                + "<p>Pierwszy akapit pierwszego rozdziału z tekstem do czytania i zaznaczania.</p>"
-                + "<p>Dalej: <a href=\"ch2.xhtml#part\">drugi rozdział</a> i <a href=\"https://www.shop.example/ebooki\">sklep</a>.</p>"
-                + "<h2 id=\"s2\">Część druga</h2><p>Tekst części drugiej, też dość długi, żeby było co czytać.</p>"));
-        files.put("OEBPS/Text/ch2.xhtml", xhtml("Rozdział drugi", "<h1>Rozdział drugi</h1><p id=\"part\">Tu prowadzi odnośnik.</p>"
-                + longText));
-        files.put("OEBPS/Text/ch3.xhtml", xhtml("Rozdział trzeci", "<h1>Rozdział trzeci</h1><p>Koniec.</p>"));
+        StringBuilder opf = new StringBuilder("<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"2.0\""
+                + " unique-identifier=\"id\"><metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:opf=\"http://www.idpf.org/2007/opf\">"
+                + "<dc:identifier id=\"id\">urn:test:" + name + "</dc:identifier><dc:title>Mała książka</dc:title>"
+                + "<dc:creator opf:role=\"aut\">Jan Kowalski</dc:creator><dc:language>pl</dc:language></metadata><manifest>"
+                + "<item id=\"ncx\" href=\"toc.ncx\" media-type=\"application/x-dtbncx+xml\"/>");
+        for (int i = 1; i <= 3; i++) {
+            opf.append("<item id=\"ch").append(i).append("\" href=\"Text/ch").append(i).append(".xhtml\" media-type=\"application/xhtml+xml\"/>");
+        }
+        files.put("OEBPS/content.opf", opf + "</manifest><spine toc=\"ncx\"><itemref idref=\"ch1\"/><itemref idref=\"ch2\"/>"
+                + "<itemref idref=\"ch3\"/></spine></package>");
+        files.put("OEBPS/toc.ncx", "<?xml version=\"1.0\"?><ncx xmlns=\"http://www.daisy.org/z3986/2005/ncx/\" version=\"2005-1\">"
+                + "<head/><docTitle><text>Mała książka</text></docTitle><navMap>"
+                + navPoint(1, "Początek", "ch1.xhtml#top", navPoint(2, "Część druga", "ch1.xhtml#s2", ""))
+                + navPoint(3, "Rozdział drugi", "ch2.xhtml", "") + navPoint(4, "Rozdział trzeci", "ch3.xhtml", "") + "</navMap></ncx>");
+        files.put("OEBPS/Text/ch1.xhtml", xhtml("<h1 id=\"top\">Rozdział pierwszy</h1><p>Pierwszy akapit pierwszego rozdziału"
+                + " z tekstem do czytania i zaznaczania.</p><p>Dalej: <a href=\"ch2.xhtml#part\">drugi rozdział</a> i "
+                + "<a href=\"https://www.shop.example/ebooki\">sklep</a>.</p><h2 id=\"s2\">Część druga</h2><p>Tekst części drugiej.</p>"));
+        files.put("OEBPS/Text/ch2.xhtml", xhtml("<h1>Rozdział drugi</h1><p id=\"part\">Tu prowadzi odnośnik.</p>" + text));
+        files.put("OEBPS/Text/ch3.xhtml", xhtml("<h1>Rozdział trzeci</h1><p>Koniec.</p>"));
 
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".epub");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
@@ -119,12 +122,17 @@ public final class ReaderSteps {
         return file;
     }
 
-    private static String xhtml(String title, String body) {
-        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>" + title
-                + "</title></head><body>" + body + "</body></html>";
+    private static String navPoint(int order, String title, String src, String children) {
+        return "<navPoint id=\"n" + order + "\" playOrder=\"" + order + "\"><navLabel><text>" + title + "</text></navLabel>"
+                + "<content src=\"Text/" + src + "\"/>" + children + "</navPoint>";
     }
 
-    /** A file named .epub that is no zip at all. */
+    private static String xhtml(String body) {
+        return "<?xml version=\"1.0\"?><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>t</title></head><body>" + body
+                + "</body></html>";
+    }
+
+    /** A file named .epub that is no EPUB at all. */
     public static File writeDamagedBook(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".epub");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -133,10 +141,7 @@ public final class ReaderSteps {
         return file;
     }
 
-    /**
-     * The library's stores are singletons that outlive a test's application: they start empty.
-     * Page animations are off: they draw the reader view, which has no size under Robolectric.
-     */
+    /** Page animations are off: they draw the reader view, which has no size under Robolectric. */
     private static void resetStores() {
         SettingsSharedData settings = SettingsSharedData.getInstance(RuntimeEnvironment.getApplication());
         settings.clearAllData();
@@ -160,19 +165,18 @@ public final class ReaderSteps {
      */
     public static Reader openIndexed(File book, int firstChapterPages, String sections) {
         Reader reader = open(book);
-        Page page = reader.page;
-        page.sections = sections;
+        reader.page.sections = sections;
         Page indexer = indexerPage(reader.activity);
-        page.load(firstChapterPages);
-        page.settle();
+        reader.page.load(firstChapterPages);
+        reader.page.settle();
         indexer.load(1);
         indexer.settle();
-        page.load(firstChapterPages);
-        page.settle();
+        reader.page.load(firstChapterPages);
+        reader.page.settle();
         return reader;
     }
 
-    /** An opened reader: its activity (with its lifecycle), the chapter page and the controllers. */
+    /** An opened reader: its activity (with its lifecycle) and its chapter page. */
     public static final class Reader {
         public final ActivityController<ReaderActivity> lifecycle;
         public final ReaderActivity activity;
@@ -181,7 +185,8 @@ public final class ReaderSteps {
         Reader(ActivityController<ReaderActivity> lifecycle) {
             this.lifecycle = lifecycle;
             this.activity = lifecycle.get();
-            this.page = readerPage(activity);
+            idleUntil(() -> ReaderSteps.controller(activity) != null, 10000);
+            this.page = new Page(ReaderSteps.binding(activity).readerView);
         }
 
         public EPubBookController controller() {
@@ -189,20 +194,20 @@ public final class ReaderSteps {
         }
 
         public ReaderActivityViewModel model() {
-            return ReaderSteps.model(activity);
+            return binding().getModel();
         }
 
         public ActivityReaderBinding binding() {
             return ReaderSteps.binding(activity);
         }
 
-        /** The navigation layer the reader put over the page. */
+        /** The navigation layer the reader put right over the page. */
         public NavigationLayer layer() {
             ViewGroup parent = (ViewGroup) page.view.getParent();
             return (NavigationLayer) parent.getChildAt(parent.indexOfChild(page.view) + 1);
         }
 
-        /** A tap on the navigation layer at the given part of its width. */
+        /** A tap on the navigation layer at the given part of its width, and the page's answer. */
         public void tap(float widthPart) {
             NavigationLayer layer = layer();
             idleUntil(() -> layer.getWidth() > 0, 2000);
@@ -215,20 +220,70 @@ public final class ReaderSteps {
             page.answer();
         }
 
-        /** The text of the page counter (page / pages). */
+        /** The page counter ("page / pages"). */
         public String pages() {
             return model().getPagesObservable().get();
         }
     }
 
-    /**
-     * Runs the main looper with its clock moving (the reader waits on looper delays) until the
-     * condition holds or the real time is up.
-     */
+    /** A content URI of the book with its display name, as another app hands a file to "open with". */
+    public static Uri shareAsContent(File book) {
+        NameProvider.name = book.getName();
+        Robolectric.setupContentProvider(NameProvider.class, "pl.evdedex.publio.test.books");
+        Uri uri = Uri.parse("content://pl.evdedex.publio.test.books/" + book.getName());
+        // Robolectric's resolver reads a content URI only from a registered stream.
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(book);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return uri;
+    }
+
+    /** Answers queries with the display name of the shared file. */
+    public static class NameProvider extends ContentProvider {
+        static String name;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{name});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "application/epub+zip";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Runs the main looper with its clock moving (the reader waits on delays) until the condition holds. */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            idle(50);
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -246,10 +301,7 @@ public final class ReaderSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /**
-     * Lets the given time pass frame by frame, drawing the window each frame as the system does:
-     * the drawer slides in or out only while it is drawn.
-     */
+    /** Lets time pass frame by frame, drawing the window as the system does: a drawer slides only while drawn. */
     public static void frames(Activity activity, long millis) {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
@@ -266,78 +318,59 @@ public final class ReaderSteps {
         return DataBindingUtil.getBinding(content.getChildAt(0));
     }
 
-    public static ReaderActivityViewModel model(ReaderActivity activity) {
-        return binding(activity).getModel();
-    }
-
     /** The view model's book controller, null until the book is read. */
     public static EPubBookController controller(ReaderActivity activity) {
-        return (EPubBookController) field(model(activity), "mEPubBookController");
+        return (EPubBookController) field(binding(activity).getModel(), "mEPubBookController", null);
     }
 
-    public static Object field(Object owner, String name) {
+    /** Reads a private field, or writes it when value is given. */
+    private static Object field(Object owner, String name, Object value) {
         try {
             Field field = owner.getClass().getDeclaredField(name);
             field.setAccessible(true);
+            if (value != null) {
+                field.set(owner, value);
+            }
             return field.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    static void setField(Object owner, String name, Object value) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(owner, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The reader's page, once the controller has asked the reader view to load a chapter. */
-    static Page readerPage(ReaderActivity activity) {
-        idleUntil(() -> controller(activity) != null, 10000);
-        return new Page(binding(activity).readerView);
-    }
-
     /** The hidden page of the indexer (under the reader view), or null when no indexing runs. */
     public static Page indexerPage(ReaderActivity activity) {
-        ViewGroup parent = (ViewGroup) binding(activity).readerView.getParent();
-        View first = parent.getChildAt(0);
-        if (first instanceof FrameLayout && ((FrameLayout) first).getChildCount() > 0
-                && ((FrameLayout) first).getChildAt(0) instanceof EPubReaderView) {
+        View first = ((ViewGroup) binding(activity).readerView.getParent()).getChildAt(0);
+        if (first instanceof FrameLayout && ((FrameLayout) first).getChildAt(0) instanceof EPubReaderView) {
             return new Page((EPubReaderView) ((FrameLayout) first).getChildAt(0));
         }
         return null;
     }
 
     /**
-     * One chapter page, as the reader scripts (js/Base.js) run it: it answers the last script the
-     * app ran in the view. Robolectric's WebView keeps only the last one, so the tests let it answer
-     * after each step.
+     * One chapter page, as js/Base.js runs it: it answers the last script the app ran in the view
+     * (Robolectric's WebView keeps only the last one, so the tests let it answer after each step).
+     * Paragraph order n lies on page n + 1, ids on the pages in idPages.
      */
     public static final class Page {
         private static final Pattern TASK_ID = Pattern.compile("setLoadingTaskId\\(\"([^\"]+)\"\\)");
         private static final Pattern GO_TO_PAGE = Pattern.compile("goToPage\\((\\d+)\\)");
         private static final Pattern STRING_ARGUMENT = Pattern.compile("\\(\"(.*)\"(,(\\d+))?\\)$");
+        private static final Pattern ID = Pattern.compile("\"id\":\"([^\"]+)\"");
+        private static final Pattern ORDER = Pattern.compile("\"order\":(\\d+)");
 
         public final EPubReaderView view;
-        /** Pages of the chapter shown now, and the current one. */
         public int pages = 1;
         public int current = 1;
-        /** The last initializeData call the app made in the page. */
+        /** The last initializeData call, and the section start pages it is answered with ("1,2"). */
         public String initScript;
-        /** Section start pages reported for initializeData([...]), e.g. "1,2". */
         public String sections = "";
-        /** Pages of element ids, for goToElement and paragraph infos with an id. */
         public final Map<String, Integer> idPages = new HashMap<>();
 
         Page(EPubReaderView view) {
             this.view = view;
         }
 
-        public ShadowWebView shadow() {
+        private ShadowWebView shadow() {
             return shadowOf(view);
         }
 
@@ -353,10 +386,7 @@ public final class ReaderSteps {
             return shadow().getLastEvaluatedJavascript();
         }
 
-        /**
-         * Plays the WebView's load of the URL the view was last asked to load, the scripts'
-         * initialisation (with the given page count) and the answer to what the app asks then.
-         */
+        /** Plays the WebView's load of the last URL, the scripts' set-up with the page count, and the first answer. */
         public void load(int pageCount) {
             String url = url();
             shadow().getWebViewClient().onPageStarted(view, url, null);
@@ -373,17 +403,17 @@ public final class ReaderSteps {
             answer();
         }
 
-        /** Answers the last script the app ran, once; then idles so the app's answer runs. */
+        /** Answers the last script the app ran (once), then lets the app's reaction run. */
         public void answer() {
             String script = script();
-            if (script == null) {
+            if (script == null || script.isEmpty()) {
                 return;
             }
-            // Taken, so the same call made again later is answered again.
-            setField(shadow(), "lastEvaluatedJavascript", null);
+            field(shadow(), "lastEvaluatedJavascript", "");
             AbstractJavaScriptListener l = listener();
             Matcher argument = STRING_ARGUMENT.matcher(script);
-            String json = argument.find() ? StringEscapeUtils.unescapeJson(argument.group(1)) : null;
+            String json = argument.find() ? StringEscapeUtils.unescapeJson(argument.group(1)) : "";
+            Matcher goToPage = GO_TO_PAGE.matcher(script);
             if (script.contains("initializeData(")) {
                 initScript = script;
                 l.chapterSectionsPageNumbersCalculated(sections);
@@ -392,35 +422,30 @@ public final class ReaderSteps {
                 l.initializationFinished();
             } else if (script.contains("notifyAllJSExecuted()")) {
                 l.onAllJSExecuted();
-            } else if (script.contains("currentParagraphInfoChanged()")) {
-                saveParagraph(l);
             } else if (script.contains("nextPage()") || script.contains("previousPage()")) {
                 current = Math.max(1, Math.min(pages, current + (script.contains("next") ? 1 : -1)));
                 l.setChapterCurrentPage(current);
                 saveParagraph(l);
             } else if (script.contains("refreshNavigationTargetPage(")) {
                 l.navigationTargetUpdated(json.replaceFirst("\"page\":\\{[^}]*\\}",
-                        "\"page\":{\"" + argument.group(3) + "\":" + pageOf(json) + "}"));
+                        "\"page\":{\"" + argument.group(3) + "\":" + pageOf(json.substring(json.indexOf("paragraphInfo"))) + "}"));
             } else if (script.contains("getHighlightedContentInfo()")) {
                 l.contentHighlighted("{\"selectionName\":\"cite-1\",\"startPId\":\"1\",\"endPId\":\"1\",\"startWord\":\"Pierwszy\","
                         + "\"endWord\":\"akapit\",\"startOccCount\":\"0\",\"endOccCount\":\"0\",\"pageNo\":" + current
                         + ",\"text\":\"Pierwszy akapit\"}");
-            } else {
-                Matcher goToPage = GO_TO_PAGE.matcher(script);
-                if (goToPage.find()) {
-                    navigated(l, Integer.parseInt(goToPage.group(1)));
-                } else if (script.contains("lastPage()")) {
-                    navigated(l, pages);
-                } else if (script.contains("goToElement(")) {
-                    navigated(l, idPages.getOrDefault(json, 1));
-                } else if (script.contains("goToParagraphInfo(") || script.contains("goToContentInfo(")) {
-                    navigated(l, pageOf(json));
-                }
+            } else if (goToPage.find()) {
+                navigated(l, Integer.parseInt(goToPage.group(1)));
+            } else if (script.contains("lastPage()")) {
+                navigated(l, pages);
+            } else if (script.contains("goToElement(")) {
+                navigated(l, idPages.getOrDefault(json, 1));
+            } else if (script.contains("goToParagraphInfo(") || script.contains("goToContentInfo(")) {
+                navigated(l, pageOf(json));
             }
             idle(300);
         }
 
-        /** Answers scripts until the page is shown (onAllJSExecuted makes the reader view visible). */
+        /** Answers until the page is shown (onAllJSExecuted makes the reader view visible). */
         public void settle() {
             for (int i = 0; i < 6 && view.getVisibility() != View.VISIBLE; i++) {
                 answer();
@@ -429,17 +454,11 @@ public final class ReaderSteps {
         }
 
         private int pageOf(String json) {
-            Matcher paragraphId = Pattern.compile("\"id\":\"([^\"]+)\"").matcher(json == null ? "" : json);
-            Matcher order = Pattern.compile("\"order\":(\\d+)").matcher(json == null ? "" : json);
-            if (json != null && json.contains("paragraphInfo")) {
-                json = json.substring(json.indexOf("paragraphInfo"));
-                paragraphId = Pattern.compile("\"id\":\"([^\"]+)\"").matcher(json);
-                order = Pattern.compile("\"order\":(\\d+)").matcher(json);
+            Matcher id = ID.matcher(json);
+            if (id.find() && idPages.containsKey(id.group(1))) {
+                return idPages.get(id.group(1));
             }
-            if (paragraphId.find() && idPages.containsKey(paragraphId.group(1))) {
-                return idPages.get(paragraphId.group(1));
-            }
-            // Paragraph order n lies on page n + 1 in these small chapters.
+            Matcher order = ORDER.matcher(json);
             return order.find() ? Math.min(pages, Integer.parseInt(order.group(1)) + 1) : 1;
         }
 

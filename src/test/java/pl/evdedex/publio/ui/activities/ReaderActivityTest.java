@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -22,12 +24,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
+import java.io.File;
+import java.lang.reflect.Method;
 
 import pl.evdedex.publio.R;
 import pl.evdedex.publio.databinding.ActivityReaderBinding;
+import pl.evdedex.publio.testing.AppDriver;
 import pl.evdedex.publio.testing.ReaderSteps;
 import pl.evdedex.publio.testing.ReaderSteps.Page;
 import pl.evdedex.publio.testing.ReaderSteps.Reader;
@@ -51,7 +56,7 @@ public class ReaderActivityTest {
 
     @Test
     public void opensBookAtSavedPositionAndDamagedBookShowsDialog() throws Exception {
-        java.io.File book = ReaderSteps.writeBook("saved");
+        File book = ReaderSteps.writeBook("saved");
         Reader reader = ReaderSteps.openIndexed(book, 2, "1,2");
         assertEquals(View.VISIBLE, reader.page.view.getVisibility());
         assertTrue(reader.page.initScript, reader.page.initScript.contains("initializeData([\"top\",\"s2\"])"));
@@ -79,6 +84,23 @@ public class ReaderActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(dialog.getContext().getString(R.string.damaged_book),
                 ((TextView) dialog.findViewById(R.id.error_text)).getText().toString());
+    }
+
+    @Test
+    public void opensEpubHandedOverByAnotherApp() throws Exception {
+        File book = ReaderSteps.writeBook("shared");
+        Intent view = new Intent(Intent.ACTION_VIEW);
+        view.setDataAndType(ReaderSteps.shareAsContent(book), "application/epub+zip");
+        view.setClassName(RuntimeEnvironment.getApplication(), SplashScreenActivity.class.getName());
+        Activity splash = AppDriver.start(view);
+        Activity main = AppDriver.next(splash, 10000);
+        assertEquals(MainActivity.class, main.getClass());
+        Activity opened = AppDriver.next(main, 10000);
+        assertEquals(ReaderActivity.class, opened.getClass());
+        ReaderSteps.idleUntil(() -> ReaderSteps.controller((ReaderActivity) opened) != null, 10000);
+        EPubBookController controller = ReaderSteps.controller((ReaderActivity) opened);
+        assertEquals("Mała książka", controller.getBook().getTitles().get(0));
+        assertTrue(new File(controller.getBook().getFilePath()).isFile());
     }
 
     @Test
@@ -285,8 +307,7 @@ public class ReaderActivityTest {
         assertEquals(0xFFFAFAFA, reader.model().getThemeBackground().get());
         events = analytics.getLoggedEvents().size();
         reader.activity.onBackPressed();
-
-        ReaderSteps.idle(1000);
+        ReaderSteps.frames(reader.activity, 1000);
         assertTrue(reader.page.script(), reader.page.script().contains("goToPage("));
         assertEquals("nightMode", settings.getReaderColorAppearanceMode().getId());
         assertEquals(0xFF191919, reader.model().getThemeBackground().get());
@@ -300,18 +321,16 @@ public class ReaderActivityTest {
         EPubBookController controller = reader.controller();
         // The app switches the long press off; a caller of the library switches it on.
         reader.layer().setLongPressEnabled(true);
-        long time = android.os.SystemClock.uptimeMillis();
+        long time = SystemClock.uptimeMillis();
         reader.layer().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
         ReaderSteps.idle(1000);
         assertTrue(controller.isInSelectionTextMode());
         assertTrue(reader.page.script(), reader.page.script().contains("android.selection.longTouch()"));
         reader.layer().dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, 100, 100, 0));
+        // The selection script answers through its own interface.
         Object selection = shadowOf(reader.page.view).getJavascriptInterface("TextSelection");
-        java.lang.reflect.Method start = selection.getClass().getMethod("startSelectionMode");
-        java.lang.reflect.Method changed = selection.getClass().getMethod("selectionChanged", String.class, String.class, String.class);
-        start.setAccessible(true);
+        Method changed = selection.getClass().getMethod("selectionChanged", String.class, String.class, String.class);
         changed.setAccessible(true);
-        start.invoke(selection);
         changed.invoke(selection, "0/1:0,0/1:15", "Pierwszy akapit", "{\"left\":10,\"top\":40,\"right\":120,\"bottom\":60}");
         ReaderSteps.idle(100);
         controller.nextPage();
