@@ -153,7 +153,7 @@ public final class AccountSteps {
      * Waits (running the main looper, where the app's API manager delivers) for the answer of one of
      * the app's API calls; throws its error.
      */
-    public static <T> T account(Single<T> call) {
+    public static <T> T answer(Single<T> call) {
         Object[] result = new Object[2];
         Disposable d = call.subscribe(value -> result[0] = value, error -> result[1] = error);
         if (!AppDriver.waitUntil(() -> result[0] != null || result[1] != null, TIMEOUT_MS)) {
@@ -171,8 +171,8 @@ public final class AccountSteps {
     /** Creates an account on the stand-in through the app's API, with the current agreement versions. */
     public static String registerAccount(String email, String password) {
         BaseViewModel app = app();
-        RegisterUserData agreements = account(app.mApiManager.getRegistrationAgreements());
-        account(app.mApiManager.registerNewUser(email, password, agreements.getTermsOfService().getVersion(),
+        RegisterUserData agreements = answer(app.mApiManager.getRegistrationAgreements());
+        answer(app.mApiManager.registerNewUser(email, password, agreements.getTermsOfService().getVersion(),
                 agreements.getRegistrationPersonalDataClause().getVersion(), false, null, null).toSingleDefault(true));
         return email;
     }
@@ -180,7 +180,7 @@ public final class AccountSteps {
     /** The tokens the stand-in gives for the credentials through the app's API, or null if it refuses them. */
     public static AuthorizationTokensDto tokens(String email, String password) {
         try {
-            return account(app().mApiManager.authorizeUser(new AuthorizeDto(email, password)));
+            return answer(app().mApiManager.authorizeUser(new AuthorizeDto(email, password)));
         } catch (AssertionError e) {
             if (e.getCause() instanceof HttpException && ((HttpException) e.getCause()).code() == 401) {
                 return null;
@@ -214,24 +214,37 @@ public final class AccountSteps {
     }
 
     /**
-     * Plays Facebook's login activity, which the login screen started for a result: it signs the
-     * user in with the given Facebook token and hands the result back as the SDK's activity does.
+     * Plays Facebook's login activity, which the login screen starts for a result: the user signs in
+     * to Facebook, whose token the activity hands back as the SDK's own activity does.
      */
     public static void facebookSignsIn(Activity activity, String facebookToken) {
+        playFacebook(activity, facebookToken);
+    }
+
+    /** Plays Facebook's login activity, which the user leaves without signing in. */
+    public static void facebookCancels(Activity activity) {
+        playFacebook(activity, null);
+    }
+
+    private static void playFacebook(Activity activity, String facebookToken) {
         view(activity, R.id.fbLoginButton).performClick();
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         AppDriver.waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null, TIMEOUT_MS);
         assertNotNull("Facebook's login activity was not started", started[0]);
         assertEquals(FacebookActivity.class.getName(), started[0].intent.getComponent().getClassName());
+        shadowOf(activity).getNextStartedActivity();
+        if (facebookToken == null) {
+            shadowOf(activity).receiveResult(started[0].intent, Activity.RESULT_CANCELED, null);
+            return;
+        }
         Bundle requestBundle = started[0].intent.getBundleExtra(com.facebook.login.LoginFragment.REQUEST_KEY);
         requestBundle.setClassLoader(LoginClient.Request.class.getClassLoader());
         LoginClient.Request request = requestBundle.getParcelable(com.facebook.login.LoginFragment.EXTRA_REQUEST);
+        Date expires = new Date(System.currentTimeMillis() + 3_600_000L);
         AccessToken token = new AccessToken(facebookToken, request.getApplicationId(), "fb-user-" + facebookToken.hashCode(),
-                request.getPermissions(), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB,
-                new Date(System.currentTimeMillis() + 3_600_000L), new Date(), new Date(System.currentTimeMillis() + 3_600_000L));
+                request.getPermissions(), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, expires, new Date(), expires);
         Intent data = new Intent();
         data.putExtra(com.facebook.login.LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token));
-        shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(started[0].intent, Activity.RESULT_OK, data);
     }
 

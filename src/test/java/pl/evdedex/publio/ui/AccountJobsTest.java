@@ -47,7 +47,7 @@ public class AccountJobsTest {
         Menu menu = optionsMenu(main);
         assertTrue(menu.findItem(R.id.action_my_account).isVisible());
         assertFalse(menu.findItem(R.id.action_login).isVisible());
-        assertEquals(READER, account(app().mApiManager.getUserInfo()).getLogin());
+        assertEquals(READER, answer(app().mApiManager.getUserInfo()).getLogin());
     }
 
     @Test
@@ -75,7 +75,7 @@ public class AccountJobsTest {
         ((AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(MainActivity.class, AppDriver.next(welcome, TIMEOUT_MS).getClass());
         assertTrue(app().mUserManager.getLatestUserLoggedIn());
-        assertEquals(email, account(app().mApiManager.getUserInfo()).getLogin());
+        assertEquals(email, answer(app().mApiManager.getUserInfo()).getLogin());
         assertNotNull(form);
     }
 
@@ -151,7 +151,7 @@ public class AccountJobsTest {
         type(expired, R.id.loginPasswordField, PASSWORD);
         view(expired, R.id.loginButton).performClick();
         assertEquals(MainActivity.class, AppDriver.next(expired, TIMEOUT_MS).getClass());
-        assertEquals(READER, account(app().mApiManager.getUserInfo()).getLogin());
+        assertEquals(READER, answer(app().mApiManager.getUserInfo()).getLogin());
     }
 
     @Test
@@ -169,6 +169,6 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class, AppDriver.next(welcome, TIMEOUT_MS).getClass());
         assertTrue(app().mUserManager.getLatestUserLoggedIn());
         assertEquals(fbToken, app().mUserManager.getFbToken());
-        assertTrue(account(app().mApiManager.getUserInfo()).isFacebook());
+        assertTrue(answer(app().mApiManager.getUserInfo()).isFacebook());
     }
 }
