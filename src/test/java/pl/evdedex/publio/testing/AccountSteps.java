@@ -63,6 +63,7 @@ import pl.evdedex.publio.ui.activities.MainActivity;
 import pl.evdedex.publio.ui.activities.MyAccountActivity;
 import pl.evdedex.publio.ui.activities.WelcomeActivity;
 import pl.evdedex.publio.ui.viewmodel.BaseViewModel;
+import pl.evdedex.publio.utils.NavigationController;
 
 import retrofit2.HttpException;
 
@@ -137,10 +138,15 @@ public final class AccountSteps {
         return logIn(READER, PASSWORD);
     }
 
-    /** The app's own singletons (user, session, API manager), as every view model gets them. */
-    public static BaseViewModel app() {
-        return new BaseViewModel() {
-        };
+    /** The app's own singletons (user, session, API manager, navigation), as every view model gets them. */
+    public static App app() {
+        return new App();
+    }
+
+    public static final class App extends BaseViewModel {
+        public NavigationController navigation() {
+            return mNavigationController;
+        }
     }
 
 
@@ -170,7 +176,7 @@ public final class AccountSteps {
 
     /** Creates an account on the stand-in through the app's API, with the current agreement versions. */
     public static String registerAccount(String email, String password) {
-        BaseViewModel app = app();
+        App app = app();
         RegisterUserData agreements = answer(app.mApiManager.getRegistrationAgreements());
         answer(app.mApiManager.registerNewUser(email, password, agreements.getTermsOfService().getVersion(),
                 agreements.getRegistrationPersonalDataClause().getVersion(), false, null, null).toSingleDefault(true));

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import pl.evdedex.publio.data.model.LoginData;
 import pl.evdedex.publio.testing.ShopStandIn;
-import pl.evdedex.publio.ui.viewmodel.BaseViewModel;
+import pl.evdedex.publio.testing.AccountSteps;
 
 /** Token refresh and expiry against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class SessionManagerTest {
 
     @Test
     public void refreshRenewsAccessTokenKeepsRefreshTokenAndWaitsAMinuteBeforeTheNext() {
-        BaseViewModel app = app();
+        AccountSteps.App app = app();
         storeLogin(READER, PASSWORD);
         LoginData before = copy(app.mUserManager.getLatestLoginData());
 
@@ -52,7 +52,7 @@ public class SessionManagerTest {
 
     @Test
     public void refusedOrMissingRefreshTokenEndsTheSessionButAnUnreachableServerDoesNot() {
-        BaseViewModel app = app();
+        AccountSteps.App app = app();
         assertFalse(answer(app.mSessionManager.refreshAppTokens()));
 
         storeLogin(READER, PASSWORD);
