@@ -69,6 +69,7 @@ public class AccountJobsTest {
         type(welcome, R.id.loginRepeatEmailField, email);
         type(welcome, R.id.loginPasswordField, "Czytam2024");
         view(welcome, R.id.switchAcceptPolicy).performClick();
+        view(welcome, R.id.switchAcceptNewsletter).performClick();
         view(welcome, R.id.registerBtn).performClick();
 
         Dialog done = waitForDialog(welcome.getString(R.string.login_register_done));
@@ -164,6 +165,7 @@ public class AccountJobsTest {
         TextView policy = (TextView) waitFor(welcome, R.id.policyLabel);
         AppDriver.waitUntil(() -> policy.getText().length() > 0, TIMEOUT_MS);
         view(welcome, R.id.switchAcceptPolicy).performClick();
+        view(welcome, R.id.switchAcceptNewsletter).performClick();
         view(welcome, R.id.registerBtn).performClick();
 
         assertEquals(MainActivity.class, AppDriver.next(welcome, TIMEOUT_MS).getClass());
