@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static pl.evdedex.publio.testing.AccountSteps.*;
 
 import android.app.Activity;
@@ -14,7 +13,6 @@ import android.view.Menu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.evdedex.publio.R;
-import pl.evdedex.publio.testing.AccountSteps;
 import pl.evdedex.publio.testing.AppDriver;
 import pl.evdedex.publio.testing.ShopStandIn;
 import pl.evdedex.publio.ui.activities.MainActivity;
@@ -55,7 +52,7 @@ public class AccountJobsTest {
         String email = uniqueEmail("nowy");
         Activity welcome = launch();
         click(welcome, welcome.getString(R.string.welcome__register));
-        RegisterNewUserFragment form = waitForFragment((WelcomeActivity) welcome, RegisterNewUserFragment.class);
+        waitForFragment((WelcomeActivity) welcome, RegisterNewUserFragment.class);
         TextView policy = (TextView) waitFor(welcome, R.id.policyLabel);
         AppDriver.waitUntil(() -> policy.getText().length() > 0, TIMEOUT_MS);
 
@@ -77,7 +74,6 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class, AppDriver.next(welcome, TIMEOUT_MS).getClass());
         assertTrue(app().mUserManager.getLatestUserLoggedIn());
         assertEquals(email, answer(app().mApiManager.getUserInfo()).getLogin());
-        assertNotNull(form);
     }
 
     @Test
