@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -82,32 +79,8 @@ public final class AccountSteps {
     private AccountSteps() {
     }
 
-    /**
-     * Creates the manifest's content providers, as Android does when it starts the app's process
-     * (Robolectric creates them only on first use). The Facebook SDK initialises itself in its
-     * provider; the login screen needs it.
-     */
-    public static void startProcess() {
-        try {
-            String pkg = RuntimeEnvironment.getApplication().getPackageName();
-            ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getPackageInfo(pkg, PackageManager.GET_PROVIDERS).providers;
-            if (providers == null) {
-                return;
-            }
-            for (ProviderInfo info : providers) {
-                @SuppressWarnings("unchecked")
-                Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(info.name);
-                Robolectric.buildContentProvider(type).create(info);
-            }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Starts the process and the launcher, and follows the splash to the screen it opens. */
     public static Activity launch() {
-        startProcess();
         return AppDriver.next(AppDriver.start(AppDriver.launcherIntent()), TIMEOUT_MS);
     }
 

@@ -3,7 +3,11 @@ package pl.evdedex.publio.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +30,36 @@ import pl.evdedex.publio.ui.activities.SplashScreenActivity;
  */
 public final class AppDriver {
 
+    private static Application startedProcess;
+
     private AppDriver() {
+    }
+
+    /**
+     * Creates the manifest's content providers, as Android does when it starts the app's process
+     * (Robolectric creates them only on first use). The Facebook SDK initialises itself in its
+     * provider; the login screen needs it. Once for each application the test runs.
+     */
+    public static void startProcess() {
+        if (RuntimeEnvironment.getApplication() == startedProcess) {
+            return;
+        }
+        startedProcess = RuntimeEnvironment.getApplication();
+        try {
+            String pkg = RuntimeEnvironment.getApplication().getPackageName();
+            ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(pkg, PackageManager.GET_PROVIDERS).providers;
+            if (providers == null) {
+                return;
+            }
+            for (ProviderInfo info : providers) {
+                @SuppressWarnings("unchecked")
+                Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(info.name);
+                Robolectric.buildContentProvider(type).create(info);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The launcher intent, as the home screen sends it. */
@@ -38,6 +71,7 @@ public final class AppDriver {
     }
 
     public static Activity start(Intent intent) {
+        startProcess();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

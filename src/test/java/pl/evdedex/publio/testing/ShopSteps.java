@@ -15,10 +15,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,7 +27,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import pl.evdedex.publio.R;
-import pl.evdedex.publio.ui.activities.WelcomeActivity;
 
 /**
  * The user's steps in the shop screens, for the shop tests: reaching the main screen, clicking what
@@ -243,9 +240,7 @@ public final class ShopSteps {
 
     /** Starts the activity as Android does and keeps its controller for later steps. */
     public static Activity start(Intent intent) {
-        if (WelcomeActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            facebookReady();
-        }
+        AppDriver.startProcess();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -254,20 +249,6 @@ public final class ShopSteps {
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * The login screen registers with the Facebook SDK, which its own manifest entries set up on a
-     * device. This build does not merge library manifests and the app's manifest lacks the SDK's
-     * set-up (the login area's part), so until then it is set up here as that entry would.
-     */
-    private static void facebookReady() {
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.setApplicationId("0");
-            FacebookSdk.setClientToken("stand-in");
-            FacebookSdk.setAutoLogAppEventsEnabled(false);
-            FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         }
     }
 
