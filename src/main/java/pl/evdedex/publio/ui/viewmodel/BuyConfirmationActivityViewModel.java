@@ -239,7 +239,8 @@ public class BuyConfirmationActivityViewModel extends BaseViewModel
         this.price.set(price);
 
         // The tokenizer reports back through these callbacks. onSuccess hides the progress
-        // indicators and posts the card token to the backend; onError only hides them.
+        // indicators and posts the card token to the backend; onError hides them and puts the buy
+        // button back.
         mCardServiceTokenizer = NewCardService.newInstance(viewBinding.newCardView, mBaseActivity, new NewCardCallback()
         {
             @Override
@@ -255,6 +256,7 @@ public class BuyConfirmationActivityViewModel extends BaseViewModel
             public void onError(com.payu.android.front.sdk.payment_add_card_module.service.Error error)
             {
                 Logger.d("PayU", error.toString());
+                buyVisibility.set(View.VISIBLE);
                 buyProgressVisibility.set(View.GONE);
                 fullScreenProgressVisibility.onNext(false);
             }
@@ -537,9 +539,9 @@ public class BuyConfirmationActivityViewModel extends BaseViewModel
             TextUtils.getStyledText(mBaseActivity.getString(R.string.product_details__read_more), Typeface.BOLD, fontCache, mBaseActivity.getResources().getColor(R.color.colorAccentRed));
 
             partialContent = content.substring(0, Math.min(128, content.length())) + "...";
-            Html.fromHtml(partialContent);
 
             SpannableStringBuilder newContent = new SpannableStringBuilder();
+            newContent.append(Html.fromHtml(partialContent));
 
             adviceBlockContent.set(newContent);
         }

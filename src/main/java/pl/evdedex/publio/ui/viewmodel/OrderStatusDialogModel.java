@@ -18,7 +18,7 @@ import pl.evdedex.publio.data.model.dto.OrderStatusDto;
 import pl.evdedex.publio.ui.activities.base.BaseActivity;
 
 /**
- * Dialog model that polls a cart's payment status while it is WAITING_FOR_PAYMENT. It then shows
+ * Dialog model that polls an order's payment status while it is WAITING_FOR_PAYMENT. It then shows
  * the outcome message, an icon and the close button.
  */
 public class OrderStatusDialogModel extends BaseViewModel {
@@ -84,7 +84,7 @@ public class OrderStatusDialogModel extends BaseViewModel {
         this.cartValue = cartValue;
 
         // The subscription is kept in disposableObservables so closeDialog can stop polling.
-        disposableObservables.add(checkOrderPaymentStatus(cartId)
+        disposableObservables.add(checkOrderPaymentStatus(orderId)
                 .subscribe((OrderStatusDto orderStatusDto) -> {
                     orderStatus.set(orderStatusDto.getPaymentStatus());
                     // paymentOK is recomputed on every emission, and only PAYMENT_CONFIRMED sets
@@ -137,7 +137,7 @@ public class OrderStatusDialogModel extends BaseViewModel {
     }
 
     /**
-     * Called with the cart id from onStart. Each call immediately resets the message to "awaiting"
+     * Called with the order id from onStart. Each call immediately resets the message to "awaiting"
      * and hides the icon. This runs while the next stream is being built, before its request is
      * made.
      */
