@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.FacebookSdk;
 
+import io.reactivex.Single;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -120,6 +122,33 @@ public final class CartSteps {
         // Loaded once the service blocks show.
         assertTrue(waitForText(buy, buy.getString(R.string.purchase__buy_agreement_title)));
         return buy;
+    }
+
+    /** Enters a promotion code in the cart's promotion code dialog. */
+    public static void enterPromotionCode(CartSectionActivity cart, String code) {
+        cart.findViewById(R.id.addPrromoCodeButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> fragmentDialog(cart, "promoCode") != null, WAIT));
+        Dialog dialog = fragmentDialog(cart, "promoCode");
+        ((EditText) dialog.findViewById(R.id.codeEditText)).setText(code);
+        dialog.findViewById(R.id.recalcButton).performClick();
+        AppDriver.waitUntil(() -> false, 200);
+    }
+
+    /** A price as the app shows it. */
+    public static String price(Activity activity, float value) {
+        return activity.getString(R.string.all__price, value);
+    }
+
+    /** The value of an app request (its answer comes on the main thread), or the error as a failure. */
+    @SuppressWarnings("unchecked")
+    public static <T> T await(Single<T> request) {
+        Object[] answer = new Object[2];
+        request.subscribe(value -> answer[0] = value, error -> answer[1] = error);
+        assertTrue(AppDriver.waitUntil(() -> answer[0] != null || answer[1] != null, WAIT));
+        if (answer[1] != null) {
+            throw new AssertionError(answer[1]);
+        }
+        return (T) answer[0];
     }
 
     /** Whether the cart icon in the main screen's toolbar shows the full cart. */

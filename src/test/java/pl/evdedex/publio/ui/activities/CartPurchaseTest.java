@@ -99,23 +99,23 @@ public class CartPurchaseTest {
         CartSteps.addToCart(main, 104);
         CartSteps.addToCart(main, 105);
         CartSectionActivity cart = CartSteps.openCart(main);
-        assertTrue(AppDriver.texts(cart).containsAll(java.util.Arrays.asList("Lodowy tron", "Popioły", price(cart, 79.80f))));
+        assertTrue(AppDriver.texts(cart).containsAll(java.util.Arrays.asList("Lodowy tron", "Popioły", CartSteps.price(cart, 79.80f))));
 
-        enterPromotionCode(cart, "RABAT10");
-        assertTrue(CartSteps.waitForText(cart, price(cart, 71.82f)));
+        CartSteps.enterPromotionCode(cart, "RABAT10");
+        assertTrue(CartSteps.waitForText(cart, CartSteps.price(cart, 71.82f)));
         assertNotNull(AppDriver.findByText(cart, "RABAT10"));
         CartSteps.click(cart, "Usuń");
         assertTrue(AppDriver.waitUntil(() -> AppDriver.findByText(cart, "RABAT10") == null
-                && AppDriver.findByText(cart, price(cart, 71.82f)) == null, CartSteps.WAIT));
+                && AppDriver.findByText(cart, CartSteps.price(cart, 71.82f)) == null, CartSteps.WAIT));
 
         CartSteps.clickRow(cart.findViewById(R.id.cart_recycler_view), R.id.imageButton, "Popioły");
         assertTrue(AppDriver.waitUntil(() -> CartSteps.cartRows(cart) == 1 && AppDriver.findByText(cart, "Popioły") == null, CartSteps.WAIT));
-        assertNotNull(AppDriver.findByText(cart, price(cart, 39.90f)));
+        assertNotNull(AppDriver.findByText(cart, CartSteps.price(cart, 39.90f)));
 
-        enterPromotionCode(cart, "DUZYKOSZYK20");
+        CartSteps.enterPromotionCode(cart, "DUZYKOSZYK20");
         assertTrue(CartSteps.waitForDialogText(cart.getString(R.string.alert_promo_code_to_low)));
         CartSteps.clickInDialog(cart.getString(R.string.all_alert_close));
-        enterPromotionCode(cart, "WIOSNA2020");
+        CartSteps.enterPromotionCode(cart, "WIOSNA2020");
         assertTrue(CartSteps.waitForDialogText(cart.getString(R.string.alert_promo_code_invalid)));
     }
 
@@ -126,7 +126,8 @@ public class CartPurchaseTest {
         BuyConfirmationActivity buy = CartSteps.choosePayment(CartSteps.openCart(main), R.string.payment_method__blik);
         ((EditText) buy.findViewById(R.id.eBlikCode)).setText("123456");
         CartSteps.click(buy, BUY);
-        closeUnpaidStatusToMainScreen(buy);
+        // The order took the cart's items: the main screen's cart icon is empty again.
+        assertFalse(CartSteps.cartIconFull(closeUnpaidStatusToMainScreen(buy)));
     }
 
     @Test
@@ -172,11 +173,13 @@ public class CartPurchaseTest {
     }
 
     @Test
-    public void buyWithTheOneClickCard() {
+    public void buyWithTheOneClickCardFromTheQuickBuyButton() {
         MainActivity main = CartSteps.logIn(CARD_USER);
-        CartSteps.addToCart(main, 104);
-        BuyConfirmationActivity buy = CartSteps.choosePayment(CartSteps.openCart(main), R.string.payment_method__quick);
-        assertNotNull(AppDriver.findByText(buy, buy.getString(R.string.purchase__title_quick_purchase)));
+        ProductDetailsActivity details = CartSteps.openProduct(main, 104, Section.EBOOK);
+        CartSteps.click(details, details.getString(R.string.purchase__title_quick_purchase));
+        BuyConfirmationActivity buy = (BuyConfirmationActivity) AppDriver.next(details, CartSteps.WAIT);
+        assertTrue(CartSteps.waitForText(buy, buy.getString(R.string.purchase__buy_agreement_title)));
+        assertNotNull(AppDriver.findByText(buy, CartSteps.price(buy, 39.90f)));
         CartSteps.click(buy, BUY);
         closeUnpaidStatusToMainScreen(buy);
     }
@@ -206,7 +209,7 @@ public class CartPurchaseTest {
         favourites.finish();
 
         CartSectionActivity cart = CartSteps.openCart(main);
-        assertNotNull(AppDriver.findByText(cart, price(cart, 0f)));
+        assertNotNull(AppDriver.findByText(cart, CartSteps.price(cart, 0f)));
         CartSteps.click(cart, cart.getString(R.string.all_alert_next));
         assertTrue(CartSteps.waitForDialogText(cart.getString(R.string.purchase__success_title)));
         CartSteps.clickInDialog(cart.getString(R.string.all_alert_close));
@@ -260,26 +263,15 @@ public class CartPurchaseTest {
     }
 
     /** The status dialog polls the unpaid order until closed; closing it opens the main screen. */
-    private static void closeUnpaidStatusToMainScreen(Activity activity) {
+    private static MainActivity closeUnpaidStatusToMainScreen(Activity activity) {
         assertTrue(AppDriver.waitUntil(() -> CartSteps.fragmentDialog(activity, "PaymentStatusDialog") != null, CartSteps.WAIT));
         Dialog status = CartSteps.fragmentDialog(activity, "PaymentStatusDialog");
         String close = activity.getString(R.string.all_alert_close);
         assertTrue(AppDriver.waitUntil(() -> CartSteps.texts(status.getWindow().getDecorView()).contains(close), CartSteps.WAIT));
         assertTrue(CartSteps.texts(status.getWindow().getDecorView()).contains(activity.getString(R.string.payment_awaiting_message)));
         CartSteps.clickInDialog(close);
-        assertEquals(MainActivity.class, AppDriver.next(activity, CartSteps.WAIT).getClass());
-    }
-
-    private static void enterPromotionCode(CartSectionActivity cart, String code) {
-        cart.findViewById(R.id.addPrromoCodeButton).performClick();
-        assertTrue(AppDriver.waitUntil(() -> CartSteps.fragmentDialog(cart, "promoCode") != null, CartSteps.WAIT));
-        Dialog dialog = CartSteps.fragmentDialog(cart, "promoCode");
-        ((EditText) dialog.findViewById(R.id.codeEditText)).setText(code);
-        dialog.findViewById(R.id.recalcButton).performClick();
-        AppDriver.waitUntil(() -> false, 200);
-    }
-
-    static String price(Activity activity, float value) {
-        return activity.getString(R.string.all__price, value);
+        Activity main = AppDriver.next(activity, CartSteps.WAIT);
+        assertEquals(MainActivity.class, main.getClass());
+        return (MainActivity) main;
     }
 }
