@@ -18,7 +18,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
 
 import io.reactivex.Single;
 
@@ -30,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.evdedex.publio.R;
@@ -55,23 +53,7 @@ public final class CartSteps {
     /** From the launcher through the welcome screen's login form to the main screen. */
     public static MainActivity logIn(String email) {
         ShopStandIn.start();
-        // The login form needs the Facebook SDK, which its AAR's manifest entries start on a device; until the
-        // app's manifest has them (login area), the test starts it as they would.
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.setApplicationId("0");
-            FacebookSdk.setClientToken("0");
-            FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        }
-        Activity splash = AppDriver.start(AppDriver.launcherIntent());
-        Activity welcome = AppDriver.next(splash, WAIT);
-        click(welcome, welcome.getString(R.string.welcome__login));
-        AppDriver.waitUntil(() -> welcome.findViewById(R.id.loginEmailField) != null, WAIT);
-        ((EditText) welcome.findViewById(R.id.loginEmailField)).setText(email);
-        ((EditText) welcome.findViewById(R.id.loginPasswordField)).setText(PASSWORD);
-        welcome.findViewById(R.id.loginButton).performClick();
-        Activity main = AppDriver.next(welcome, WAIT);
-        assertTrue(main.getClass().getName(), main instanceof MainActivity);
-        return (MainActivity) main;
+        return AccountSteps.logIn(email, PASSWORD);
     }
 
     /** Opens a product's details from the given screen, with the extras a product tile gives. */
