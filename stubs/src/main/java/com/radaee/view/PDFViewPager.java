@@ -31,15 +31,28 @@ public class PDFViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    /** The page shown when the pager was closed, -1 while it is open. */
+    private int mClosedAt = -1;
+
     /** Shows the pages of doc, pageGap pixels apart, starting at the first page. */
     public void PDFOpen(Document doc, int pageGap) {
+        mClosedAt = -1;
         setPageMargin(pageGap);
         setAdapter(new PageAdapter(doc));
     }
 
-    /** Removes the pages and releases their bitmaps. The document itself stays open. */
+    /**
+     * Removes the pages and releases their bitmaps. The document itself stays open, and the page
+     * shown last stays the current item (the reader saves it after closing the pager).
+     */
     public void PDFClose() {
+        mClosedAt = getCurrentItem();
         setAdapter(null);
+    }
+
+    @Override
+    public int getCurrentItem() {
+        return getAdapter() == null && mClosedAt >= 0 ? mClosedAt : super.getCurrentItem();
     }
 
     private final class PageAdapter extends PagerAdapter {

@@ -680,8 +680,9 @@ public class ShelfManager {
                             Timber.d("file download: %d of %d", total, fileSize);
                             // Integer percent of contentLength. For example, 4096 of 8192 bytes
                             // gives 50. Values that reach 100 before the end of the stream are
-                            // held back, so 100 is sent exactly once.
-                            int progress = (int) ((total * 100) / fileSize);
+                            // held back, so 100 is sent exactly once. Without a known length
+                            // (-1 or 0) the progress stays 0 until the end.
+                            int progress = fileSize > 0 ? (int) ((total * 100) / fileSize) : 0;
                             if (progress < 100)
                                 emitter.onNext(new Pair<>(progress, filePath));
                         } else {
@@ -1213,7 +1214,8 @@ public class ShelfManager {
                 String url = "https://books.example" + product.getSamples().get(mediaIndex).getUrl();
                 String fileName = FileUtils.extractFileNameFromFileUrl(url);
 
-                return mApiManager.downloadFileFromUrl(url).flatMapObservable(responseBody -> saveFileToStorage(responseBody, fileName, String.valueOf(product.getId()), true));
+                // The body arrives on the main thread; it is read on an I/O thread, as file downloads are.
+                return mApiManager.downloadFileFromUrl(url).observeOn(Schedulers.io()).flatMapObservable(responseBody -> saveFileToStorage(responseBody, fileName, String.valueOf(product.getId()), true));
             } else {
                 // When a product has no samples, this reports 100 with no path, so onDownloaded is
                 // never called.

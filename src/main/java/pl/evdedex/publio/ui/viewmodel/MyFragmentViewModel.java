@@ -51,10 +51,6 @@ public class MyFragmentViewModel extends ShelfSectionBaseViewModel {
     private BehaviorSubject<Pair<List<SimpleProductLibrary>, Boolean>> itemsObservable = BehaviorSubject.create();
     private ObservableInt emptyStateVisibility = new ObservableInt(View.GONE);
     private List<Label> chips = new ArrayList<>();
-    /**
-     * isMarkModeEnabled reads this count. onPause and handleRemoveItemsAction reset it to 0.
-     */
-    private int selectedItemCount = 0;
 
     private final int itemSpacing;
     private final int coverHeight;

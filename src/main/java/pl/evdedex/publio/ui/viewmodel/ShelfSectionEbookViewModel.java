@@ -125,6 +125,8 @@ public class ShelfSectionEbookViewModel extends ShelfSectionActivityBaseViewMode
                         }
                     }
                     refreshing.set(false);
+                    // A page from the server ends the offline state of an earlier failed load.
+                    offlineStateVisibility.set(View.GONE);
                     // Only page 1 can switch on the empty state. If all 15 items on page 1 are
                     // sent gifts, the empty state shows even though the server total is above
                     // zero.
