@@ -41,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import pl.evdedex.publio.PublioAgoraApplication;
 import pl.evdedex.publio.R;
 import pl.evdedex.publio.data.model.SimpleProductLibrary;
 import pl.evdedex.publio.player.PlaybackRequest;
@@ -205,6 +206,13 @@ public final class ShelfSteps {
             }
         }
         return null;
+    }
+
+    /** A singleton of the app's object graph, by the name of its provider (as the app's classes get it injected). */
+    @SuppressWarnings("unchecked")
+    public static <T> T provided(String provider) {
+        Object component = PublioAgoraApplication.getComponent(RuntimeEnvironment.getApplication());
+        return ((dagger.internal.Provider<T>) ReflectionHelpers.getField(component, provider)).get();
     }
 
     /** The shelf section number a ShelfSectionActivity intent asks for. */
