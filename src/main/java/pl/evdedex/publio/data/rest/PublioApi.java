@@ -72,6 +72,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 /**
@@ -186,7 +187,9 @@ public interface PublioApi {
                                 @Query("newsletterClauseVersion") Integer newsletterClauseVersion,
                                 @Query("newsletterAgreementVersion") Integer newsletterAgreementVersion);
 
+    // Streamed: the shelf reads the body itself, reporting progress as it arrives.
     @GET
+    @Streaming
     @Headers(APP_HEADERS_INJECT)
     Single<ResponseBody> downloadFileFromUrl(@Url String url);
 

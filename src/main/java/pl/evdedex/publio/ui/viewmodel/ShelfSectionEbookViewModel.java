@@ -129,8 +129,11 @@ public class ShelfSectionEbookViewModel extends ShelfSectionActivityBaseViewMode
                     offlineStateVisibility.set(View.GONE);
                     // Only page 1 can switch on the empty state. If all 15 items on page 1 are
                     // sent gifts, the empty state shows even though the server total is above
-                    // zero.
-                    if (page == 1 && products.size() == 0) {
+                    // zero. While searching, an empty page means that nothing matched.
+                    if (page == 1) {
+                        emptySearchVisibility.set(products.size() == 0 && getSearchText() != null ? View.VISIBLE : View.GONE);
+                    }
+                    if (page == 1 && products.size() == 0 && getSearchText() == null) {
                         emptyStateVisibility.set(View.VISIBLE);
                     }
                     return Single.just(new Pair<Pagination, List<SimpleProductLibrary>>(new Pagination(page, 15, dto.getTotalResults()), products));

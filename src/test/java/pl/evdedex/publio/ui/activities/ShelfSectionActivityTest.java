@@ -51,6 +51,9 @@ public class ShelfSectionActivityTest {
         search.setQuery("noc", false);
         ShelfSteps.awaitTitles(ebooks, "Noc w Starym Mieście");
         assertTrue(AppDriver.texts(ebooks).contains("Wyniki wyszukiwania: Moje e-booki"));
+        search.setQuery("zzz", false);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(ebooks).contains(main.getString(R.string.search__empty)), ShelfSteps.TIMEOUT));
+        assertFalse(AppDriver.texts(ebooks).contains(main.getString(R.string.shelf_my_shelf__empty_subtitle)));
         ebooks.onBackPressed();
         assertTrue(AppDriver.waitUntil(() -> ShelfSteps.titles(ebooks).size() == 3, ShelfSteps.TIMEOUT));
         assertFalse(ebooks.isFinishing());
