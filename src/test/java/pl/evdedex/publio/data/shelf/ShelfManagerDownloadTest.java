@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import pl.evdedex.publio.data.model.SimpleProductLibrary;
 import pl.evdedex.publio.player.PlaybackRequest;
-import pl.evdedex.publio.testing.AppDriver;
 import pl.evdedex.publio.testing.ShelfSteps;
 import pl.evdedex.publio.testing.ShopStandIn;
 import pl.evdedex.publio.ui.activities.MainActivity;
@@ -54,7 +53,7 @@ public class ShelfManagerDownloadTest {
         assertTrue(new String(Files.readAllBytes(Paths.get(pdf.getLocalUri())), StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
         ShelfSteps.cover(ebooks, "Dom pod kasztanami").performClick();
         Activity reader = ShelfSteps.open(ebooks, PDFReaderActivity.class);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(reader).contains("Dom pod kasztanami") && AppDriver.texts(reader).contains("1 / 8"), ShelfSteps.TIMEOUT));
+        ShelfSteps.awaitTexts(reader, "Dom pod kasztanami", "1 / 8");
         ShelfSteps.back(reader, ebooks);
         ShelfSteps.back(ebooks, main);
 

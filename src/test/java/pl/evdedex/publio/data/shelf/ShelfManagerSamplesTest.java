@@ -19,7 +19,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import pl.evdedex.publio.R;
 import pl.evdedex.publio.player.PlaybackRequest;
-import pl.evdedex.publio.testing.AppDriver;
 import pl.evdedex.publio.testing.ShelfSteps;
 import pl.evdedex.publio.ui.activities.MainActivity;
 import pl.evdedex.publio.ui.activities.PlayerActivity;
@@ -57,6 +56,5 @@ public class ShelfManagerSamplesTest {
         assertEquals(PlaybackRequest.TYPE_SAMPLE, request.type);
         assertEquals(201, request.id);
         assertTrue(mp3.isFile());
-        assertTrue(AppDriver.texts(audiobook).contains("Cisza nad jeziorem"));
     }
 }

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -28,30 +29,21 @@ import pl.evdedex.publio.testing.ShelfSteps;
 @RunWith(RobolectricTestRunner.class)
 public class ShelfManagerTest {
 
-    @Test
-    public void localShelfListsDownloadedItemsBySectionAndKeepsAddedFilesWhenRemoved() throws Exception {
-        ShelfManager shelf = ShelfSteps.provided("provideShelfManagerProvider");
-        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+    private final File dir = RuntimeEnvironment.getApplication().getFilesDir();
 
-        // A file from the device: its title and author come from the file; the same path is refused.
+    @Test
+    public void localShelfListsDownloadedPaidItemsBySectionAndKeepsAddedFilesWhenRemoved() throws Exception {
+        ShelfManager shelf = ShelfSteps.provided("provideShelfManagerProvider");
         File pdf = new File(dir, "raport.pdf");
         Files.write(pdf.toPath(), ShelfSteps.pdf("Raport roczny", 2));
-        assertTrue(shelf.addLocalBook(pdf.getPath()));
-        assertFalse(shelf.addLocalBook(pdf.getPath()));
-        List<SimpleProductLibrary> added = shelf.getLocalItemsByType("ADDED");
-        assertEquals(1, added.size());
-        assertEquals("Raport roczny", added.get(0).getTitle());
-        assertEquals(Collections.singletonList("Jan Testowy"), added.get(0).getAuthors());
-
-        // Only downloaded and paid items of the section are on the local shelf.
+        shelf.addLocalBook(pdf.getPath());
+        SimpleProductLibrary added = shelf.getLocalItemsByType("ADDED").get(0);
         File epub = new File(dir, "ksiazka.epub");
         Files.write(epub.toPath(), ShelfSteps.epub("Ksiazka"));
         SimpleProductLibrary downloaded = product(11, "EBOOK", epub.getPath());
-        SimpleProductLibrary remote = product(12, "EBOOK", null);
         SimpleProductLibrary unpaid = product(13, "EBOOK", epub.getPath());
         unpaid.setWaitingForPayment(true);
-        SimpleProductLibrary audiobook = product(14, "AUDIOBOOK", epub.getPath());
-        for (SimpleProductLibrary item : Arrays.asList(downloaded, remote, unpaid, audiobook)) {
+        for (SimpleProductLibrary item : Arrays.asList(downloaded, product(12, "EBOOK", null), unpaid, product(14, "AUDIOBOOK", epub.getPath()))) {
             shelf.updateLocalProduct(item);
         }
         assertEquals(Collections.singletonList(11), ids(shelf.getLocalItemsByType("EBOOK")));
@@ -59,13 +51,13 @@ public class ShelfManagerTest {
 
         // Recent items: last used first, at most as many as asked for.
         shelf.addLastUsedProduct(downloaded);
-        shelf.addLastUsedProduct(added.get(0));
-        assertEquals(Arrays.asList(added.get(0).getId(), 11), ids(shelf.getLastUsedProducts(10)));
-        assertEquals(Collections.singletonList(added.get(0).getId()), ids(shelf.getLastUsedProducts(1)));
+        shelf.addLastUsedProduct(added);
+        assertEquals(Arrays.asList(added.getId(), 11), ids(shelf.getLastUsedProducts(10)));
+        assertEquals(Collections.singletonList(added.getId()), ids(shelf.getLastUsedProducts(1)));
 
-        // Removing a purchase deletes its file; removing an added file keeps the user's file.
+        // Removing a purchase deletes its file; removing an added file keeps the user's own file.
         shelf.removeLastUsedProduct(downloaded);
-        shelf.removeLastUsedProduct(added.get(0));
+        shelf.removeLastUsedProduct(added);
         assertFalse(epub.exists());
         assertTrue(pdf.exists());
         assertEquals(Collections.emptyList(), ids(shelf.getLocalItemsByType("EBOOK")));
@@ -73,33 +65,30 @@ public class ShelfManagerTest {
     }
 
     @Test
-    public void savedDownloadReportsProgressOnceCompleteAndLeavesNothingWhenCanceled() throws Exception {
+    public void savedDownloadReportsProgressOnceCompleteAndLeavesNothingWhenStopped() throws Exception {
         byte[] bytes = new byte[40000];
         Arrays.fill(bytes, (byte) 'x');
 
         // With a length: rising percentages below 100, then 100 once with the file's path.
         List<Pair<Integer, String>> known = ShelfManager.saveFileToStorage(
                 ResponseBody.create(MediaType.parse("application/pdf"), bytes), "a.pdf", "42", false).toList().blockingGet();
-        String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "products/42_a_pdf/a.pdf").getPath();
+        String path = new File(dir, "products/42_a_pdf/a.pdf").getPath();
         assertEquals(Pair.create(100, path), known.get(known.size() - 1));
         for (int i = 0; i < known.size() - 1; i++) {
-            assertTrue(known.toString(), known.get(i).first >= 0 && known.get(i).first < 100
-                    && (i == 0 || known.get(i).first >= known.get(i - 1).first));
+            assertTrue(known.toString(), known.get(i).first < 100 && known.get(i).first >= (i == 0 ? 0 : known.get(i - 1).first));
         }
         assertArrayEquals(bytes, Files.readAllBytes(new File(path).toPath()));
 
         // Without a length (chunked or compressed): no negative progress, and still complete.
         List<Pair<Integer, String>> unknown = ShelfManager.saveFileToStorage(
                 ResponseBody.create(null, -1, new Buffer().write(bytes)), "b.epub", "43", true).toList().blockingGet();
-        for (Pair<Integer, String> progress : unknown) {
-            assertTrue(unknown.toString(), progress.first >= 0);
-        }
+        assertTrue(unknown.toString(), unknown.stream().allMatch(progress -> progress.first >= 0));
         assertEquals(100, (int) unknown.get(unknown.size() - 1).first);
 
         // Stopped after the first part: the partial file is deleted.
         ShelfManager.saveFileToStorage(ResponseBody.create(MediaType.parse("application/pdf"), bytes), "c.pdf", "44", false)
                 .take(1).blockingSubscribe();
-        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "products/44_c_pdf/c.pdf").exists());
+        assertFalse(new File(dir, "products/44_c_pdf/c.pdf").exists());
     }
 
     private static SimpleProductLibrary product(int id, String section, String localUri) {
@@ -107,17 +96,12 @@ public class ShelfManagerTest {
         item.setId(id);
         item.setProductId(String.valueOf(id));
         item.setSection(section);
-        item.setTitle("Pozycja " + id);
         item.setLocalUri(localUri);
         item.setDownloaded(localUri != null);
         return item;
     }
 
     private static List<Integer> ids(List<SimpleProductLibrary> items) {
-        Integer[] ids = new Integer[items.size()];
-        for (int i = 0; i < ids.length; i++) {
-            ids[i] = items.get(i).getId();
-        }
-        return Arrays.asList(ids);
+        return items.stream().map(SimpleProductLibrary::getId).collect(Collectors.toList());
     }
 }

@@ -34,15 +34,14 @@ public class PDFReaderActivityTest {
         ShelfSteps.download(minibooks, "Jak pisać listy", "PDF");
         ShelfSteps.cover(minibooks, "Jak pisać listy").performClick();
         Activity reader = ShelfSteps.open(minibooks, PDFReaderActivity.class);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(reader).containsAll(Arrays.asList("Jak pisać listy", "1 / 8", "12%")), ShelfSteps.TIMEOUT));
+        ShelfSteps.awaitTexts(reader, "Jak pisać listy", "1 / 8", "12%");
 
         // Turning pages moves the page label; the contents drawer tells that the book has none.
         ((PDFViewPagerExtended) reader.findViewById(R.id.pdfPager)).setCurrentItem(2);
-        AppDriver.waitUntil(() -> false, 0);
-        assertTrue(AppDriver.texts(reader).containsAll(Arrays.asList("3 / 8", "37%")));
+        ShelfSteps.awaitTexts(reader, "3 / 8", "37%");
         shadowOf(reader).clickMenuItem(R.id.menu_toc);
         ShelfSteps.frames(reader, 1000);
-        assertTrue(AppDriver.texts(reader).contains(reader.getString(R.string.no_toc)));
+        ShelfSteps.awaitTexts(reader, reader.getString(R.string.no_toc));
         reader.onBackPressed();
         ShelfSteps.frames(reader, 1000);
         assertFalse(reader.isFinishing());
@@ -52,7 +51,7 @@ public class PDFReaderActivityTest {
         ShelfSteps.back(reader, minibooks);
         ShelfSteps.cover(minibooks, "Jak pisać listy").performClick();
         Activity again = ShelfSteps.open(minibooks, PDFReaderActivity.class);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(again).contains("3 / 8"), ShelfSteps.TIMEOUT));
+        ShelfSteps.awaitTexts(again, "3 / 8");
         ShelfSteps.back(again, minibooks);
         ShelfSteps.back(minibooks, main);
 
@@ -63,7 +62,7 @@ public class PDFReaderActivityTest {
         SimpleProductLibrary issue = ShelfSteps.download(parts, "Przegląd Miejski 12/2025", "PDF");
         ShelfSteps.cover(parts, "Przegląd Miejski 12/2025").performClick();
         Activity issueReader = ShelfSteps.open(parts, PDFReaderActivity.class);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(issueReader).contains("1 / 8"), ShelfSteps.TIMEOUT));
+        ShelfSteps.awaitTexts(issueReader, "1 / 8");
         shadowOf(issueReader).clickMenuItem(R.id.menu_toc);
         ShelfSteps.frames(issueReader, 1000);
         assertTrue(AppDriver.texts(issueReader).containsAll(Arrays.asList(INSERT,
@@ -79,6 +78,6 @@ public class PDFReaderActivityTest {
                 insert.getExtras().toString());
         assertTrue(issueReader.isFinishing());
         Activity insertReader = ShelfSteps.start(insert);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(insertReader).contains("1 / 2"), ShelfSteps.TIMEOUT));
+        ShelfSteps.awaitTexts(insertReader, "1 / 2");
     }
 }

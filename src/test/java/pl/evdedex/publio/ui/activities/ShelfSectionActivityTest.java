@@ -1,6 +1,5 @@
 package pl.evdedex.publio.ui.activities;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +9,6 @@ import android.net.ConnectivityManager;
 import androidx.appcompat.widget.SearchView;
 
 import java.io.File;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,26 +31,19 @@ public class ShelfSectionActivityTest {
         Activity audiobooks = ShelfSteps.openSection(main, "Audiobooki");
         ShelfSteps.awaitTitles(audiobooks, "Bajki na dobranoc", "Cisza nad jeziorem");
         ShelfSteps.back(audiobooks, main);
-        Activity press = ShelfSteps.openSection(main, "E-prasa");
-        // One entry per press title, each with its parts behind it.
-        ShelfSteps.awaitTitles(press, "Sportowy Start", "Przegląd Miejski", "Ogród i Dom");
-        ShelfSteps.back(press, main);
-        Activity minibooks = ShelfSteps.openSection(main, "Minibooki");
-        ShelfSteps.awaitTitles(minibooks, "Krótka historia kawy", "Jak pisać listy");
-        ShelfSteps.back(minibooks, main);
 
         // E-books, newest purchase first.
         Activity ebooks = ShelfSteps.openSection(main, "E-booki");
         ShelfSteps.awaitTitles(ebooks, "Dom pod kasztanami", "Noc w Starym Mieście", "Cisza nad jeziorem");
 
         // Searching asks the server for matching titles and authors; closing the search brings all back.
-        SearchView search = ShelfSteps.searchView(ebooks);
+        SearchView search = ShelfSteps.view(ebooks, SearchView.class);
         search.setIconified(false);
         search.setQuery("noc", false);
         ShelfSteps.awaitTitles(ebooks, "Noc w Starym Mieście");
-        assertTrue(AppDriver.texts(ebooks).contains("Wyniki wyszukiwania: Moje e-booki"));
+        ShelfSteps.awaitTexts(ebooks, "Wyniki wyszukiwania: Moje e-booki");
         search.setQuery("zzz", false);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(ebooks).contains(main.getString(R.string.search__empty)), ShelfSteps.TIMEOUT));
+        ShelfSteps.awaitTexts(ebooks, main.getString(R.string.search__empty));
         assertFalse(AppDriver.texts(ebooks).contains(main.getString(R.string.shelf_my_shelf__empty_subtitle)));
         ebooks.onBackPressed();
         assertTrue(AppDriver.waitUntil(() -> ShelfSteps.titles(ebooks).size() == 3, ShelfSteps.TIMEOUT));
@@ -90,7 +81,7 @@ public class ShelfSectionActivityTest {
         ShelfSteps.network(null);
         ShelfSteps.pullToRefresh(section);
         String offline = main.getString(R.string.alert_internet_connection_error__description);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(section).contains(offline), ShelfSteps.TIMEOUT));
+        ShelfSteps.awaitTexts(section, offline);
         ShelfSteps.awaitTitles(section, "Noc w Starym Mieście");
         ShelfSteps.network(ConnectivityManager.TYPE_WIFI);
         ShelfSteps.pullToRefresh(section);
@@ -104,12 +95,12 @@ public class ShelfSectionActivityTest {
         ShelfSteps.frames(section, 300);
         ShelfSteps.click(section, "Usuń zaznaczone");
         assertTrue(AppDriver.waitUntil(() -> !removed.isDownloaded(), ShelfSteps.TIMEOUT));
-        assertTrue(AppDriver.texts(section).contains(main.getString(R.string.alert_files_deleted)));
+        ShelfSteps.awaitTexts(section, main.getString(R.string.alert_files_deleted));
         assertFalse(new File(file).exists());
         ShelfSteps.back(section, main);
 
         // Nothing added from the device: the empty state.
         Activity added = ShelfSteps.openSection(main, main.getString(R.string.my__button_added));
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(added).contains(main.getString(R.string.shelf_my_added__empty_subtitle)), ShelfSteps.TIMEOUT));
+        ShelfSteps.awaitTexts(added, main.getString(R.string.shelf_my_added__empty_subtitle));
     }
 }

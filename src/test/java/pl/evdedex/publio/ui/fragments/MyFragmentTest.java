@@ -39,30 +39,28 @@ public class MyFragmentTest {
 
         // A chip opens its shelf section; a publication read there becomes a recent item.
         Activity section = ShelfSteps.openSection(main, "Minibooki");
-        assertTrue(AppDriver.texts(section).contains(main.getString(R.string.my__button_minibooks)));
+        ShelfSteps.awaitTexts(section, main.getString(R.string.my__button_minibooks));
         SimpleProductLibrary item = ShelfSteps.download(section, TITLE, "EPUB");
         ShelfSteps.cover(section, TITLE).performClick();
         ShelfSteps.started(section, ReaderActivity.class);
         ShelfSteps.back(section, main);
-        assertTrue(AppDriver.texts(main).contains(TITLE));
+        ShelfSteps.awaitTexts(main, TITLE);
         assertFalse(AppDriver.texts(main).contains(main.getString(R.string.shelf_my_shelf__empty_subtitle)));
 
         // A long press marks the item; Back leaves mark mode and stays on the screen.
         ShelfSteps.cover(main, TITLE).performLongClick();
-        AppDriver.waitUntil(() -> false, 0);
-        assertTrue(AppDriver.texts(main).contains(main.getString(R.string.shelf_select_and_delete)));
+        ShelfSteps.awaitTexts(main, main.getString(R.string.shelf_select_and_delete));
         main.onBackPressed();
-        AppDriver.waitUntil(() -> false, 0);
+        ShelfSteps.await(() -> !AppDriver.texts(main).contains(main.getString(R.string.shelf_select_and_delete)), () -> "still marking");
         assertFalse(main.isFinishing());
-        assertFalse(AppDriver.texts(main).contains(main.getString(R.string.shelf_select_and_delete)));
         assertTrue(AppDriver.texts(main).contains(TITLE));
 
         // Marked again and removed: the recent list is empty and the file is gone.
         ShelfSteps.cover(main, TITLE).performLongClick();
-        AppDriver.waitUntil(() -> false, 0);
+        ShelfSteps.awaitTexts(main, main.getString(R.string.shelf_select_and_delete));
         String file = item.getLocalUri();
         shadowOf(main).clickMenuItem(R.id.action_remove_selected);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(main).contains(main.getString(R.string.shelf_my_shelf__empty_subtitle)), ShelfSteps.TIMEOUT));
+        ShelfSteps.awaitTexts(main, main.getString(R.string.shelf_my_shelf__empty_subtitle));
         assertFalse(AppDriver.texts(main).contains(TITLE));
         assertFalse(new File(file).exists());
 

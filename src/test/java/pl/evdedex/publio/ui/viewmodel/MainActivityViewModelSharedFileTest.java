@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import pl.evdedex.publio.R;
-import pl.evdedex.publio.testing.AppDriver;
 import pl.evdedex.publio.testing.ShelfSteps;
 import pl.evdedex.publio.testing.ShopStandIn;
 import pl.evdedex.publio.ui.activities.MainActivity;
@@ -52,25 +51,11 @@ public class MainActivityViewModelSharedFileTest {
             return cursor;
         }
 
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        // Reading only.
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Test
@@ -93,8 +78,8 @@ public class MainActivityViewModelSharedFileTest {
         assertTrue(reader.getExtras().toString(), reader.getExtras().toString().contains("=Opowiadanie,") && reader.getExtras().toString().contains("=ADDED"));
 
         // It is on the shelf among the recent items and in the added files.
-        ShelfSteps.openShelfTab(main);
-        assertTrue(AppDriver.texts(main).contains("Opowiadanie"));
+        main.findViewById(R.id.nav_my).performClick();
+        ShelfSteps.awaitTexts(main, "Opowiadanie");
         // The chip row is swiped to its end, where the chip of added files now is.
         ((RecyclerView) main.findViewById(R.id.recyclerview_mychips)).scrollToPosition(4);
         Activity added = ShelfSteps.openSection(main, "Dodane");

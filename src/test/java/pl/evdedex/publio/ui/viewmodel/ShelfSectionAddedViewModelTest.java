@@ -2,7 +2,6 @@ package pl.evdedex.publio.ui.viewmodel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -49,13 +48,12 @@ public class ShelfSectionAddedViewModelTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(added).contains(main.getString(R.string.shelf_my_added__empty_subtitle)), ShelfSteps.TIMEOUT));
-        View[] fab = new View[1];
-        ShelfSteps.forEach(added.getWindow().getDecorView(), v -> fab[0] = v instanceof FloatingActionButton ? v : fab[0]);
-        assertEquals(View.VISIBLE, fab[0].getVisibility());
+        ShelfSteps.awaitTexts(added, main.getString(R.string.shelf_my_added__empty_subtitle));
+        View fab = ShelfSteps.view(added, FloatingActionButton.class);
+        assertEquals(View.VISIBLE, fab.getVisibility());
 
         // The button asks for the storage permission; once granted, the system picker opens.
-        fab[0].performClick();
+        fab.performClick();
         AppDriver.waitUntil(() -> false, 0);
         ShadowActivity.PermissionsRequest request = shadowOf(added).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
@@ -72,14 +70,14 @@ public class ShelfSectionAddedViewModelTest {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(pdf));
         shadowOf(added).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
         ShelfSteps.awaitTitles(added, "Raport roczny");
-        assertTrue(AppDriver.texts(added).contains("Jan Testowy"));
+        ShelfSteps.awaitTexts(added, "Jan Testowy");
         String path = ShelfSteps.items(added).get(0).getLocalUri();
         assertArrayEquals(pdf, Files.readAllBytes(new File(path).toPath()));
 
         // The same file again is refused; the one on the shelf opens in the PDF reader.
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(pdf));
         shadowOf(added).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(added).contains(main.getString(R.string.alert_file_exist)), ShelfSteps.TIMEOUT));
+        ShelfSteps.awaitTexts(added, main.getString(R.string.alert_file_exist));
         assertEquals(1, ShelfSteps.items(added).size());
         ShelfSteps.cover(added, "Raport roczny").performClick();
         assertEquals(path, ShelfSteps.readerFile(ShelfSteps.started(added, PDFReaderActivity.class)));

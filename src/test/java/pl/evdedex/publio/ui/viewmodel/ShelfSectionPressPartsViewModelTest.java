@@ -37,7 +37,7 @@ public class ShelfSectionPressPartsViewModelTest {
         assertEquals(3, ShelfSteps.section(partsIntent));
         Activity parts = ShelfSteps.start(partsIntent);
         ShelfSteps.awaitTitles(parts, "Przegląd Miejski 12/2025", "Przegląd Miejski 11/2025");
-        assertTrue(AppDriver.texts(parts).contains("Przegląd Miejski"));
+        ShelfSteps.awaitTexts(parts, "Przegląd Miejski");
         assertTrue(ShelfSteps.serverLog("/rest/v3/user/library/press-title/9001/publications") > requests);
 
         // The issue's package holds the insert first and the issue last: the issue is downloaded.

@@ -2,8 +2,11 @@ package pl.evdedex.publio.utils;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -12,11 +15,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.evdedex.publio.data.model.SimpleProductLibrary;
+import pl.evdedex.publio.data.model.dto.ProductDetailsDto;
 import pl.evdedex.publio.utils.MyShelfSortHelper.SortField;
 import pl.evdedex.publio.utils.MyShelfSortHelper.SortType;
 
+/** Rules the shelf rests on: file formats and the order of the shelf tab. */
 @RunWith(RobolectricTestRunner.class)
-public class MyShelfSortHelperTest {
+public class ShelfFormatsAndSortingTest {
+
+    @Test
+    public void fileFormatsComeFromNamesAndFormatListsAndPickTheSample() {
+        // File names: by the last extension, in any case; what the app cannot open is 0.
+        assertEquals(1, Utils.getFileFormatFromName("Gazeta_05.pdf"));
+        assertEquals(2, Utils.getFileFormatFromName("ksiazka.v2.EPUB"));
+        assertEquals(3, Utils.getFileFormatFromName("rozdzial-01.mp3"));
+        assertEquals(0, Utils.getFileFormatFromName("ksiazka.mobi"));
+        assertEquals(0, Utils.getFileFormatFromName("bez-rozszerzenia"));
+
+        // Formats of a publication: those the app opens, once each, in the order given.
+        assertEquals(Arrays.asList(2, 1), Utils.getSupportedFormats(Arrays.asList("EPUB", "MOBI", "epub", "PDF")));
+        assertEquals(Collections.emptyList(), Utils.getSupportedFormats(null));
+
+        // The sample of the chosen format; without one, the first sample.
+        ProductDetailsDto product = new Gson().fromJson(
+                "{\"samples\":[{\"format\":\"EPUB\",\"url\":\"/s/a.epub\"},{\"format\":\"PDF\",\"url\":\"/s/a.pdf\"}]}", ProductDetailsDto.class);
+        assertEquals(1, Utils.getSampleIdByFormat(1, product));
+        assertEquals(0, Utils.getSampleIdByFormat(2, product));
+        assertEquals(0, Utils.getSampleIdByFormat(null, product));
+
+        // The reader is chosen by the file's ending, case-sensitively.
+        assertEquals("PDF", BookExtractor.getBookType("/files/products/1_a_pdf/a.pdf"));
+        assertEquals("EPUB", BookExtractor.getBookType("/files/added/b.epub"));
+        assertEquals("UNKNOWN", BookExtractor.getBookType("/files/added/C.PDF"));
+    }
 
     @Test
     public void shelfSortsUsedItemsFirstThenServerOrderOrByTitleOrDate() {
