@@ -19,8 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.FacebookSdk;
-
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -89,12 +87,6 @@ public final class ShelfSteps {
     /** From the launcher through the welcome and login screens to the main screen, logged in. */
     public static MainActivity logIn() {
         ShopStandIn.start();
-        // The login screen needs the Facebook SDK; its manifest entries belong to the login issue.
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.setApplicationId("0");
-            FacebookSdk.setClientToken("0");
-            FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        }
         Activity welcome = AppDriver.next(AppDriver.start(AppDriver.launcherIntent()), TIMEOUT);
         click(welcome, welcome.getString(R.string.welcome__login));
         EditText email = await(() -> welcome.findViewById(R.id.loginEmailField), () -> "no login screen");
@@ -184,7 +176,19 @@ public final class ShelfSteps {
 
     /** The cover (the tappable part) of the shelf or shop cell whose title is shown. */
     public static View cover(Activity activity, String title) {
-        View view = await(() -> AppDriver.findByText(activity, title), () -> "no cell \"" + title + "\": " + AppDriver.texts(activity));
+        // Like a user, it swipes the horizontal rows along until the title shows.
+        View view = await(() -> {
+            View found = AppDriver.findByText(activity, title);
+            if (found == null) {
+                forEach(activity.getWindow().getDecorView(), v -> {
+                    if (v instanceof RecyclerView && ((RecyclerView) v).getLayoutManager() != null
+                            && ((RecyclerView) v).getLayoutManager().canScrollHorizontally()) {
+                        v.scrollBy(v.getWidth() / 2, 0);
+                    }
+                });
+            }
+            return found;
+        }, () -> "no cell \"" + title + "\": " + AppDriver.texts(activity));
         while (view.findViewById(R.id.cover) == null) {
             view = (View) view.getParent();
         }
