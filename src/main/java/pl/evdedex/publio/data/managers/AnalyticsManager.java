@@ -42,9 +42,9 @@ public class AnalyticsManager {
   }
 
   /**
-   * Only the string map of params reaches the event; the int, boolean and float maps are not
-   * copied. Null params log the event with an empty bundle. Any exception is logged and swallowed,
-   * so tracking never throws to the caller.
+   * Every param map (string, int, boolean, float) reaches the event. Null params log the event
+   * with an empty bundle. Any exception is logged and swallowed, so tracking never throws to the
+   * caller.
    */
   public void trackEvent(String eventName, FirebaseParams params) {
     try {
@@ -53,6 +53,15 @@ public class AnalyticsManager {
       if (params != null) {
         for (Map.Entry<String, String> param : params.getStringParams().entrySet()) {
           data.putString(param.getKey(), param.getValue());
+        }
+        for (Map.Entry<String, Integer> param : params.getIntParams().entrySet()) {
+          data.putInt(param.getKey(), param.getValue());
+        }
+        for (Map.Entry<String, Boolean> param : params.getBooleanParams().entrySet()) {
+          data.putBoolean(param.getKey(), param.getValue());
+        }
+        for (Map.Entry<String, Float> param : params.getFloatParams().entrySet()) {
+          data.putFloat(param.getKey(), param.getValue());
         }
       }
       mFirebaseAnalytics.logEvent(eventName, data);
