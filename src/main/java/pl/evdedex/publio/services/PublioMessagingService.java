@@ -135,11 +135,12 @@ public class PublioMessagingService extends FirebaseMessagingService {
         }
 
         // FLAG_IMMUTABLE stops the receiver from changing the extras, and Android 12 and later
-        // require a mutability flag. FLAG_ONE_SHOT lets the intent fire once. FLAG_UPDATE_CURRENT
-        // puts this message's extras into a pending intent an earlier message left unused (the
-        // request code is fixed and extras do not tell intents apart).
+        // require a mutability flag. FLAG_ONE_SHOT lets the intent fire once. FLAG_CANCEL_CURRENT
+        // drops the pending intent of the notification this one replaces, which would otherwise be
+        // reused with that message's extras (the request code is fixed and extras do not tell
+        // intents apart).
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
