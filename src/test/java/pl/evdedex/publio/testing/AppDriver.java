@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.firebase.FirebaseApp;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,13 +41,17 @@ public final class AppDriver {
     /**
      * Creates the manifest's content providers, as Android does when it starts the app's process
      * (Robolectric creates them only on first use). The Facebook SDK initialises itself in its
-     * provider; the login screen needs it. Once for each application the test runs.
+     * provider (the login screen needs it), and FirebaseInitProvider the default FirebaseApp. Once for each application the test runs.
      */
     public static void startProcess() {
         if (RuntimeEnvironment.getApplication() == startedProcess) {
             return;
         }
         startedProcess = RuntimeEnvironment.getApplication();
+        // A new process has no FirebaseApp; in the sandbox they outlive a test, with an earlier test's context.
+        FirebaseApp.clearInstancesForTest();
+        clearStatic("com.google.firebase.messaging.TopicsStore", "topicsStoreWeakReference");
+        clearStatic("com.google.firebase.messaging.FirebaseMessaging", "store");
         try {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
             ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager()
@@ -78,6 +85,16 @@ public final class AppDriver {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             return controller.get();
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void clearStatic(String type, String field) {
+        try {
+            Field f = Class.forName(type).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -7,11 +7,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
@@ -33,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,40 +56,10 @@ public final class SettingsSteps {
     private SettingsSteps() {
     }
 
-    /**
-     * Starts the app's process as Android does before any activity: each content provider of the manifest
-     * is created (FirebaseInitProvider initialises the default FirebaseApp from the app's string resources).
-     * Robolectric creates no manifest provider by itself, and FirebaseApp's instances outlive a test in the
-     * sandbox, while a new process has none.
-     */
+    /** Starts the stand-in server and the app's process (AppDriver.startProcess). */
     public static void startProcess() {
         ShopStandIn.start();
-        FirebaseApp.clearInstancesForTest();
-        // Firebase Messaging's other process-wide stores, which would still hold an earlier test's context.
-        clearStatic("com.google.firebase.messaging.TopicsStore", "topicsStoreWeakReference");
-        clearStatic("com.google.firebase.messaging.FirebaseMessaging", "store");
-        Context app = RuntimeEnvironment.getApplication();
-        try {
-            ProviderInfo[] providers = app.getPackageManager()
-                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
-                @SuppressWarnings("unchecked")
-                Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(info.name);
-                Robolectric.buildContentProvider(type).create(info);
-            }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void clearStatic(String type, String field) {
-        try {
-            Field f = Class.forName(type).getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        AppDriver.startProcess();
     }
 
     /** The app's stored data and settings, as the app reads and writes them. */
@@ -114,22 +79,8 @@ public final class SettingsSteps {
     }
 
     /** From the launcher through the welcome and login screens to the main screen. */
-    @SuppressWarnings("deprecation")
     public static Activity logIn(String email, String password) {
-        if (!FacebookSdk.isInitialized()) {
-            // The login screen needs the Facebook SDK, which Facebook's own manifest provider initialises (an
-            // entry of the login work); where the manifest has none yet, the SDK starts here as it would.
-            FacebookSdk.setApplicationId("1000000000006");
-            FacebookSdk.setClientToken("standin");
-            FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        }
-        Activity welcome = AppDriver.next(AppDriver.start(AppDriver.launcherIntent()), TIMEOUT);
-        click(welcome, welcome.getString(R.string.welcome__login));
-        AppDriver.waitUntil(() -> welcome.findViewById(R.id.loginEmailField) != null, TIMEOUT);
-        ((TextView) welcome.findViewById(R.id.loginEmailField)).setText(email);
-        ((TextView) welcome.findViewById(R.id.loginPasswordField)).setText(password);
-        welcome.findViewById(R.id.loginButton).performClick();
-        return AppDriver.next(welcome, TIMEOUT);
+        return AccountSteps.logIn(email, password);
     }
 
     /** Starts the app again from the launcher (its stored settings kept) and follows it to the main screen. */

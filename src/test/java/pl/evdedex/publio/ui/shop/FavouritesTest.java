@@ -1,8 +1,11 @@
 package pl.evdedex.publio.ui.shop;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,7 +63,9 @@ public class FavouritesTest {
         ShopSteps.click(button(favourites, "Lodowy tron", R.id.cover));
         Activity favourite = ShopSteps.next(favourites, ProductDetailsActivity.class);
         ShopSteps.waitText(favourite, "Katarzyna Lis");
-        ShopSteps.waitFor(favourite, () -> favourite.findViewById(R.id.btnFavorites).isEnabled());
+        // The heart shows the product as a favourite once the app has asked the server.
+        ImageView heart = favourite.findViewById(R.id.btnFavorites);
+        ShopSteps.waitFor(favourite, () -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_tomato_24);
         ShopSteps.click(favourite.findViewById(R.id.btnFavorites));
         ShopSteps.waitText(favourite, favourite.getString(R.string.alert_favorite_item_removed));
         ShopSteps.comeBack(favourites);
