@@ -916,12 +916,20 @@ public class PlaybackManager {
     public boolean canSpeedUp(PlaybackRequest request) {
         float current = getData(request).infoSubject.getValue().speedIncrement;
         // This needs a bound service, like speedUp itself.
-        return (current + SPEED_INCREMENT) <= MAX_SPEED && playerConnection != null;
+        return step(current, SPEED_INCREMENT) <= MAX_SPEED && playerConnection != null;
     }
 
     public boolean canSpeedDown(PlaybackRequest request) {
         float current = getData(request).infoSubject.getValue().speedIncrement;
-        return (current - SPEED_INCREMENT) >= MIN_SPEED && playerConnection != null;
+        return step(current, -SPEED_INCREMENT) >= MIN_SPEED && playerConnection != null;
+    }
+
+    /**
+     * The next step, kept on the 0.1 grid: plain float sums drift (14 steps up give 1.4000002,
+     * whose next step would miss 1.5).
+     */
+    private static float step(float current, float increment) {
+        return Math.round((current + increment) * 10) / 10f;
     }
 
     /**
@@ -934,7 +942,7 @@ public class PlaybackManager {
         float current = data.infoSubject.getValue().speedIncrement;
         if (isCurrent(request)) {
             if (playerConnection != null) {
-                float speedIncrement = current + SPEED_INCREMENT;
+                float speedIncrement = step(current, SPEED_INCREMENT);
                 if (speedIncrement <= MAX_SPEED) {
                     current = speedIncrement;
                 }
@@ -956,7 +964,7 @@ public class PlaybackManager {
         float current = data.infoSubject.getValue().speedIncrement;
         if (isCurrent(request)) {
             if (playerConnection != null) {
-                float speedIncrement = current - SPEED_INCREMENT;
+                float speedIncrement = step(current, -SPEED_INCREMENT);
                 if (speedIncrement >= MIN_SPEED) {
                     current = speedIncrement;
                 }

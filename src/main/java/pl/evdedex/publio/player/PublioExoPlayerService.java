@@ -19,6 +19,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
@@ -39,7 +40,7 @@ import pl.mivelio.library.epubreader.internal.log.Logger;
 public class PublioExoPlayerService extends PublioPlayerBaseService implements PlayerNotificationManager.NotificationListener, PlayerNotificationManager.MediaDescriptionAdapter {
 
     protected PlayerNotificationManager playerNotificationManager;
-    private MediaSessionCompat mediaSession;
+    protected MediaSessionCompat mediaSession;
     private MediaSessionConnector mediaSessionConnector;
 
     @Override
@@ -90,24 +91,16 @@ public class PublioExoPlayerService extends PublioPlayerBaseService implements P
         playerNotificationManager.setMediaSessionToken(mediaSession.getSessionToken());
 
         mediaSessionConnector = new MediaSessionConnector(mediaSession);
-        // The description always comes from the current item, whatever windowIndex is asked for.
+        // Each queue entry is described by its own item (the chapter at windowIndex).
         // Title and subtitle must be set on every item because toString is called on them.
         mediaSessionConnector.setQueueNavigator(new TimelineQueueNavigator(mediaSession) {
             @Override
             public MediaDescriptionCompat getMediaDescription(Player player, int windowIndex) {
-                String title;
-                String artist;
-                if (player.getCurrentMediaItem() != null) {
-                    title = player.getCurrentMediaItem().mediaMetadata.title.toString();
-                    artist = player.getCurrentMediaItem().mediaMetadata.subtitle.toString();
-                } else {
-                    title = "?";
-                    artist = "";
-                }
+                MediaItem item = player.getMediaItemAt(windowIndex);
                 return new MediaDescriptionCompat.Builder()
-                        .setTitle(title)
-                        .setSubtitle(artist)
-                        .setMediaId(player.getCurrentMediaItem().mediaId)
+                        .setTitle(item.mediaMetadata.title.toString())
+                        .setSubtitle(item.mediaMetadata.subtitle.toString())
+                        .setMediaId(item.mediaId)
                         .build();
             }
         });

@@ -10,6 +10,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
 import com.google.android.exoplayer2.MediaItem;
@@ -62,6 +63,14 @@ public class PublioPlayerService extends PublioExoPlayerService {
                     playerNotificationManager.invalidate();
                 }
             });
+        }
+
+        /**
+         * The player's media session, which a media browser (the car host) hands to its clients
+         * so that they control this player.
+         */
+        public MediaSessionCompat.Token getSessionToken() {
+            return mediaSession.getSessionToken();
         }
 
         /**
