@@ -125,6 +125,25 @@ public class PublioPlayerService extends PublioExoPlayerService {
         }
 
         /**
+         * Posted like the playback commands above, so a position set right after play (going to
+         * a bookmark) applies to the chapter that play starts, not to the one it replaces. While
+         * that chapter is still loading (state -1 with items), its start position is replaced.
+         */
+        public void setCurrentPosition(int currentPosition)
+        {
+            new Handler(getLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (playerState == -1 && player.getMediaItemCount() > 0) {
+                        player.seekTo(0, Math.max(0, currentPosition));
+                    } else {
+                        PublioPlayerService.this.setCurrentPosition(currentPosition);
+                    }
+                }
+            });
+        }
+
+        /**
          * Unlike the playback commands above, this call and those below run on the caller's
          * thread.
          */
@@ -136,11 +155,6 @@ public class PublioPlayerService extends PublioExoPlayerService {
         public int getCurrentPosition()
         {
             return PublioPlayerService.this.getCurrentPosition();
-        }
-
-        public void setCurrentPosition(int currentPosition)
-        {
-            PublioPlayerService.this.setCurrentPosition(currentPosition);
         }
 
         public void seek(int millis)

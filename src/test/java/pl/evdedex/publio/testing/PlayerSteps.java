@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -57,6 +59,10 @@ public final class PlayerSteps {
     public static final String AUDIOBOOK_TITLE = "Cisza nad jeziorem";
     public static final String AUDIOBOOK_FILE = "cisza-nad-jeziorem-%02d";
 
+    /** The screen on show, which play() draws as the display would (views animate, a drawer slides, only when drawn). */
+    public static Activity screen;
+    private static Bitmap frame;
+
     /** The player service hosted last (see hostPlayerService). */
     public static PublioPlayerService service;
 
@@ -65,6 +71,7 @@ public final class PlayerSteps {
 
     /** Launcher, welcome screen, login screen with the reader's account; returns the screen logging in leads to. */
     public static Activity logIn() {
+        screen = null;
         ShopStandIn.start();
         onWifi();
         // The login screen needs the Facebook SDK started; the login issue's branch starts it in the app.
@@ -101,7 +108,8 @@ public final class PlayerSteps {
             return product != null && product.isDownloaded() && app(ShelfManager.class).getFilesForProduct(AUDIOBOOK).size() == 3;
         }, 20000));
         click(shelf, AUDIOBOOK_TITLE);
-        return (FragmentActivity) AppDriver.next(shelf, 5000);
+        screen = AppDriver.next(shelf, 5000);
+        return (FragmentActivity) screen;
     }
 
     /**
@@ -118,17 +126,24 @@ public final class PlayerSteps {
 
     /**
      * The platform's metadata reader knows the length of the stand-in's chapter files (silent MP3
-     * of 3 + n seconds, in frames of 1152 samples at 44.1 kHz) once they are where the app saves them.
+     * of 3 + n seconds) once they are where the app saves them.
      */
     public static void mediaDurations(int productId, String namePattern, int chapters) {
         for (int n = 1; n <= chapters; n++) {
-            String name = String.format(namePattern, n) + ".mp3";
-            String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "products/" + productId + "_"
-                    + name.replace(".", "_") + "/" + name).getPath();
-            long frames = (long) Math.ceil((3 + n) * 44100.0 / 1152);
-            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION,
-                    String.valueOf(frames * 1152 * 1000 / 44100));
+            mediaDuration("products", productId, String.format(namePattern, n) + ".mp3", 3 + n);
         }
+    }
+
+    /**
+     * The length the platform's metadata reader gives for a stand-in MP3 of these seconds (frames
+     * of 1152 samples at 44.1 kHz) saved by the app under filesDir/folder/id_name/name.
+     */
+    public static void mediaDuration(String folder, int productId, String name, int seconds) {
+        String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), folder + "/" + productId + "_"
+                + name.replace(".", "_") + "/" + name).getPath();
+        long frames = (long) Math.ceil(seconds * 44100.0 / 1152);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION,
+                String.valueOf(frames * 1152 * 1000 / 44100));
     }
 
     /** The ExoPlayer of the hosted player service. */
@@ -145,6 +160,13 @@ public final class PlayerSteps {
     public static void play(long millis) {
         for (long done = 0; done < millis; done += 10) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            if (screen != null && !screen.isFinishing()) {
+                View root = screen.getWindow().getDecorView();
+                if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                    frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(frame));
+            }
             AppDriver.waitUntil(() -> false, 2);
         }
     }
