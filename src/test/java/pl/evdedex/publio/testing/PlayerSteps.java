@@ -13,11 +13,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
+import android.media.session.MediaSession;
 import android.net.NetworkInfo;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -41,9 +44,11 @@ import pl.evdedex.publio.PublioAgoraApplication;
 import pl.evdedex.publio.R;
 import pl.evdedex.publio.data.model.SimpleProductLibrary;
 import pl.evdedex.publio.data.shelf.ShelfManager;
+import pl.evdedex.publio.databinding.FragmentPlayerBinding;
 import pl.evdedex.publio.player.PlaybackRequest;
 import pl.evdedex.publio.player.PublioPlayerService;
 import pl.evdedex.publio.ui.activities.ShelfSectionActivity;
+import pl.evdedex.publio.ui.fragments.PlayerFragment;
 
 /**
  * Steps of the audiobook player's tests: the user's way from the launcher to the player, and the
@@ -112,6 +117,15 @@ public final class PlayerSteps {
         return (FragmentActivity) screen;
     }
 
+    /** Play on the first chapter, not downloaded yet: the dialog's "current chapter" downloads it, and it plays. */
+    public static void playFirstChapter(FragmentActivity player) {
+        FragmentPlayerBinding binding = field(fragment(player, PlayerFragment.class), "mBinding");
+        click(binding.playPause);
+        DialogFragment dialog = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("audiobookDownload");
+        click(dialog.getDialog().findViewById(R.id.download_current_button));
+        assertTrue(playUntil(() -> exo().isPlaying(), 15000));
+    }
+
     /**
      * Plays the system's part in binding: the app's binds to the player service reach a real
      * PublioPlayerService created here.
@@ -149,6 +163,21 @@ public final class PlayerSteps {
     /** The ExoPlayer of the hosted player service. */
     public static ExoPlayer exo() {
         return field(service, "player");
+    }
+
+    /** The compat token of the hosted player's media session. */
+    public static MediaSessionCompat.Token sessionToken() {
+        return ((PublioPlayerService.PlayerBinder) service.onBind(null)).getSessionToken();
+    }
+
+    /**
+     * The callback the system calls on the player's media session (buttons, a car's controls):
+     * Robolectric's framework session carries no calls from controllers, so tests call it as the
+     * system would.
+     */
+    public static MediaSession.Callback sessionCallback() {
+        MediaSessionCompat session = field(service, "mediaSession");
+        return field(field(session.getMediaSession(), "mCallback"), "mCallback");
     }
 
     /** The request the shelf opens the audiobook with. */

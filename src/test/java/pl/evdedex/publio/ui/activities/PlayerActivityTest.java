@@ -70,12 +70,8 @@ public class PlayerActivityTest {
         request = PlayerSteps.request();
     }
 
-    /** Play on a chapter not downloaded yet: the dialog's "current chapter" downloads it, and it plays. */
     private void playFirstChapter() {
-        PlayerSteps.click(binding.playPause);
-        DialogFragment dialog = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("audiobookDownload");
-        PlayerSteps.click(dialog.getDialog().findViewById(R.id.download_current_button));
-        assertTrue(PlayerSteps.playUntil(() -> PlayerSteps.exo().isPlaying(), 15000));
+        PlayerSteps.playFirstChapter(player);
         assertEquals(R.drawable.ic_pause_black_56dp, model.getPlayPauseIcon().get());
     }
 
