@@ -28,6 +28,8 @@ import com.facebook.FacebookSdk;
 import com.google.android.exoplayer2.ExoPlayer;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -160,6 +162,32 @@ public final class PlayerSteps {
                 String.valueOf(frames * 1152 * 1000 / 44100));
     }
 
+    /**
+     * A silent MP3 of these seconds, as the stand-in serves them (MPEG-1 Layer III frames of 1152
+     * samples at 44.1 kHz, 128 kbit/s, empty main data); returns its length in milliseconds.
+     */
+    public static long silentMp3(File file, int seconds) throws IOException {
+        long frames = (long) Math.ceil(seconds * 44100.0 / 1152);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            long rest = 0;
+            for (long i = 0; i < frames; i++) {
+                rest += 144L * 128000L % 44100L;
+                boolean padding = rest >= 44100L;
+                if (padding) {
+                    rest -= 44100L;
+                }
+                byte[] frame = new byte[padding ? 418 : 417];
+                frame[0] = (byte) 0xFF;
+                frame[1] = (byte) 0xFB;
+                frame[2] = (byte) (padding ? 0x92 : 0x90);
+                frame[3] = (byte) 0x64;
+                out.write(frame);
+            }
+        }
+        return frames * 1152 * 1000 / 44100;
+    }
+
     /** The ExoPlayer of the hosted player service. */
     public static ExoPlayer exo() {
         return field(service, "player");
@@ -196,7 +224,11 @@ public final class PlayerSteps {
                 }
                 root.draw(new Canvas(frame));
             }
-            AppDriver.waitUntil(() -> false, 2);
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
