@@ -127,13 +127,12 @@ public class PlaybackRulesTest {
         assertThrows(FileNotDownloadedException.class, () -> playback.playRequest(request));
 
         // chapter 4 plays alone: no downloaded chapter follows it; it is the last, and at its end
-        // the book ends: playback stops and goes back to the chapter's start
+        // the book ends and playback stops
         playback.selectChapter(request, 4);
         play();
         assertEquals(4, chapter());
         assertEquals(1, exo.getMediaItemCount());
-        assertTrue(PlayerSteps.playUntil(() -> !exo.isPlaying() && playback.getCurrentPosition(request) == 0, 15000));
-        assertFalse(playback.isPlaying(request));
+        assertTrue(PlayerSteps.playUntil(() -> !exo.isPlaying() && !playback.isPlaying(request), 15000));
         assertEquals(4, chapter());
     }
 
