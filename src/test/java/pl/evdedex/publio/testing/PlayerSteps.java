@@ -81,7 +81,8 @@ public final class PlayerSteps {
         screen = null;
         ShopStandIn.start();
         onWifi();
-        // The login screen needs the Facebook SDK started; the login issue's branch starts it in the app.
+        // The login screen's Facebook button needs the SDK started, which the app does not do yet
+        // (the login area's part): until it does, the test starts it.
         if (!FacebookSdk.isInitialized()) {
             FacebookSdk.setApplicationId("0");
             FacebookSdk.setClientToken("0");
@@ -134,6 +135,7 @@ public final class PlayerSteps {
      */
     public static PublioPlayerService hostPlayerService() {
         Application app = RuntimeEnvironment.getApplication();
+        screen = null;
         service = Robolectric.buildService(PublioPlayerService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PublioPlayerService.class),
                 service.onBind(new Intent(app, PublioPlayerService.class)));

@@ -115,7 +115,7 @@ public class PlayerActivityTest {
         bar.setProgress(3);
         listener.onProgressChanged(bar, 3, true);
         listener.onStopTrackingTouch(bar);
-        PlayerSteps.playUntil(() -> false, 200);
+        PlayerSteps.play(100);
         assertTrue(String.valueOf(exo.getCurrentPosition()), exo.getCurrentPosition() >= 3000 && exo.getCurrentPosition() < 3500);
 
         // 15 s forward passes the chapter's end: the next chapter is fetched and plays
@@ -157,13 +157,7 @@ public class PlayerActivityTest {
 
     /** The drawer's list rows, once shown. */
     private View row(RecyclerView list, int index, int count) {
-        boolean ok = PlayerSteps.playUntil(() -> list.isShown() && list.getChildCount() == count, 5000);
-        StringBuilder why = new StringBuilder();
-        for (View v = list; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            why.append(v.getClass().getSimpleName()).append(':').append(v.getVisibility()).append('/').append(v.getWidth()).append('x').append(v.getHeight()).append(' ');
-        }
-        assertTrue(why + " children " + list.getChildCount() + " items " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount())
-                + " open " + drawer().isDrawerOpen(GravityCompat.END), ok);
+        assertTrue(PlayerSteps.playUntil(() -> list.isShown() && list.getChildCount() == count, 5000));
         return list.getChildAt(index);
     }
 
@@ -223,10 +217,10 @@ public class PlayerActivityTest {
         PlayerSteps.click(row(toc().recyclerviewBookmarks, 0, 1).findViewById(R.id.delete));
         confirm();
         assertTrue(PlayerSteps.playUntil(() -> toc().recyclerviewBookmarks.getChildCount() == 0, 5000));
-        assertEquals("nie ma", model(PlayerTableOfContentFragmentViewModel.class).getBookmarksStatus().get());
+        assertEquals("nie ma", tocModel().getBookmarksStatus().get());
     }
 
-    private <T> T model(Class<T> type) {
+    private PlayerTableOfContentFragmentViewModel tocModel() {
         return PlayerSteps.field(PlayerSteps.fragment(player, PlayerTableOfContentFragment.class), "viewModel");
     }
 
