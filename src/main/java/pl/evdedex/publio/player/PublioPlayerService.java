@@ -10,6 +10,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
 import com.google.android.exoplayer2.MediaItem;
@@ -65,6 +66,14 @@ public class PublioPlayerService extends PublioExoPlayerService {
         }
 
         /**
+         * The player's media session, which a media browser (the car host) hands to its clients
+         * so that they control this player.
+         */
+        public MediaSessionCompat.Token getSessionToken() {
+            return mediaSession.getSessionToken();
+        }
+
+        /**
          * Empty playlists are dropped without posting anything. Exceptions thrown by startPlayback
          * on the looper thread are logged, not rethrown to the caller.
          */
@@ -116,6 +125,25 @@ public class PublioPlayerService extends PublioExoPlayerService {
         }
 
         /**
+         * Posted like the playback commands above, so a position set right after play (going to
+         * a bookmark) applies to the chapter that play starts, not to the one it replaces. While
+         * that chapter is still loading (state -1 with items), its start position is replaced.
+         */
+        public void setCurrentPosition(int currentPosition)
+        {
+            new Handler(getLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (playerState == -1 && player.getMediaItemCount() > 0) {
+                        player.seekTo(0, Math.max(0, currentPosition));
+                    } else {
+                        PublioPlayerService.this.setCurrentPosition(currentPosition);
+                    }
+                }
+            });
+        }
+
+        /**
          * Unlike the playback commands above, this call and those below run on the caller's
          * thread.
          */
@@ -127,11 +155,6 @@ public class PublioPlayerService extends PublioExoPlayerService {
         public int getCurrentPosition()
         {
             return PublioPlayerService.this.getCurrentPosition();
-        }
-
-        public void setCurrentPosition(int currentPosition)
-        {
-            PublioPlayerService.this.setCurrentPosition(currentPosition);
         }
 
         public void seek(int millis)
