@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.FirebaseApp;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +99,15 @@ public final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Ends the app's background work when a test is over, as the end of its process would: the order
+     * status dialog, for one, polls until it is dismissed, and a late answer would reach the next test.
+     */
+    public static void stopBackgroundWork() {
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /** Runs the main looper, with real time passing, until the condition holds or the time is up. */

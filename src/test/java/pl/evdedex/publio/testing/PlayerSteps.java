@@ -18,13 +18,11 @@ import android.net.NetworkInfo;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.facebook.FacebookSdk;
 import com.google.android.exoplayer2.ExoPlayer;
 
 import java.io.File;
@@ -81,21 +79,7 @@ public final class PlayerSteps {
         screen = null;
         ShopStandIn.start();
         onWifi();
-        // The login screen's Facebook button needs the SDK started, which the app does not do yet
-        // (the login area's part): until it does, the test starts it.
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.setApplicationId("0");
-            FacebookSdk.setClientToken("0");
-            FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        }
-        Activity splash = AppDriver.start(AppDriver.launcherIntent());
-        Activity welcome = AppDriver.next(splash, 10000);
-        click(welcome, welcome.getString(R.string.welcome__login));
-        assertTrue(AppDriver.waitUntil(() -> welcome.findViewById(R.id.loginEmailField) != null, 5000));
-        ((EditText) welcome.findViewById(R.id.loginEmailField)).setText(LOGIN);
-        ((EditText) welcome.findViewById(R.id.loginPasswordField)).setText(PASSWORD);
-        welcome.findViewById(R.id.loginButton).performClick();
-        return AppDriver.next(welcome, 20000);
+        return AccountSteps.logIn(LOGIN, PASSWORD);
     }
 
     /**

@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +47,11 @@ public class CartPurchaseTest {
     }
 
     /** ...and the tests after these find the seed data too. */
+    @After
+    public void endBackgroundWork() {
+        AppDriver.stopBackgroundWork();
+    }
+
     @AfterClass
     public static void leaveFreshShop() {
         ShopStandIn.restart();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +55,11 @@ public class CartRulesTest {
     @Before
     public void freshShop() {
         ShopStandIn.restart();
+    }
+
+    @After
+    public void endBackgroundWork() {
+        AppDriver.stopBackgroundWork();
     }
 
     @AfterClass
