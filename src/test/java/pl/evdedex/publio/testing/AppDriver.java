@@ -163,10 +163,11 @@ public final class AppDriver {
 
     /** The visible view that shows the text, or null. */
     public static View findByText(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
+        return findByText(activity.getWindow().getDecorView(), text);
     }
 
-    private static View find(View view, String text) {
+    /** The visible view in the tree (a dialog's or a list row's) that shows the text, or null. */
+    public static View findByText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -176,7 +177,7 @@ public final class AppDriver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = findByText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -196,7 +196,7 @@ public final class CartSteps {
     /** Clicks the view of the dialog shown last that shows the text. */
     public static void clickInDialog(String text) {
         assertTrue(text + " in " + dialogTexts(), waitForDialogText(text));
-        performClick(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        performClick(AppDriver.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     /** Clicks the visible view of the activity that shows the text. */
@@ -226,24 +226,6 @@ public final class CartSteps {
         }
         view.performClick();
         AppDriver.waitUntil(() -> false, 100);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Requests the stand-in server logged since the given length of its log (see logLength). */

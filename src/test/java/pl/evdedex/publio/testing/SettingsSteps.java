@@ -102,7 +102,7 @@ public final class SettingsSteps {
 
     /** Clicks the text shown in a window (a dialog's, a list row's): its view or the row around it that takes clicks. */
     public static void clickIn(View root, String text) {
-        View view = findByText(root, text);
+        View view = AppDriver.findByText(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -173,25 +173,6 @@ public final class SettingsSteps {
         }
     }
 
-    /** The view in the tree (a dialog's or a list row's) that shows the text, or null. */
-    public static View findByText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * Answers the runtime permission request the activity made, as the system's dialog does: the request
      * leaves the started-activity queue and the activity gets the user's answer.
@@ -227,7 +208,7 @@ public final class SettingsSteps {
         AppDriver.waitUntil(() -> {
             RecyclerView list = settings.findViewById(R.id.settingsRecyclerview);
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                if (findByText(list.getChildAt(i), text) != null) {
+                if (AppDriver.findByText(list.getChildAt(i), text) != null) {
                     row[0] = list.getChildAt(i);
                 }
             }
