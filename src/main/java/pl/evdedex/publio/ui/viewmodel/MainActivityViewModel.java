@@ -206,16 +206,9 @@ public class MainActivityViewModel extends BaseViewModel {
                 case PRODUCTLIST:
                 {
                     String section = DeepLinkHelper.getFragment(deepLink);
-                    int listId;
-                    try {
-                        listId = Integer.parseInt(section);
-                    } catch (NumberFormatException e) {
-                        // A null or non-numeric list id opens nothing, as a bad product id does.
-                        return Observable.just(false);
-                    }
                     mNavigationController.startActivityWithExtras(ProductListActivity.class, false,
                             ProductListActivity.createShopListExtras(SectionPage.SectionName.EBOOK,
-                                    mBaseActivity.getString(R.string.product_list__recommended), listId,
+                                    mBaseActivity.getString(R.string.product_list__recommended), Integer.parseInt(section),
                                     ""));
                     return Observable.just(true);
                 }
