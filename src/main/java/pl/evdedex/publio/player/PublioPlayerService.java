@@ -218,8 +218,6 @@ public class PublioPlayerService extends PublioExoPlayerService {
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
 
-            // Only the noisy-audio and close actions have cases. Every other action in the filter
-            // is received and ignored.
             switch (action)
             {
                 case AudioManager.ACTION_AUDIO_BECOMING_NOISY:
@@ -230,6 +228,13 @@ public class PublioPlayerService extends PublioExoPlayerService {
 
                 case ACTION_CLOSE_SERVICE:
                     PublioPlayerService.this.requestStopService();
+                    break;
+
+                // A media button handed on by PlayerMediaButtonReceiver drives the session as its
+                // controller's buttons do.
+                case PlayerMediaButtonReceiver.ACTION:
+                    Intent button = intent.getParcelableExtra(PlayerMediaButtonReceiver.EXTRA_INTENT);
+                    mediaSession.getController().dispatchMediaButtonEvent(button.getParcelableExtra(Intent.EXTRA_KEY_EVENT));
                     break;
             }
         }
@@ -434,13 +439,16 @@ public class PublioPlayerService extends PublioExoPlayerService {
         Timber.v("{%d} player prepared", playerState);
         // The return value is discarded.
         player.getDuration();
-        // prepared
-        playerState = 1;
-        // playAfterPrepare is false only if pause() ran while the state was -1.
-        if (playAfterPrepare) {
-            this.resumePlayback();
-        } else {
-            this.pause(false);
+        // READY comes again after every seek: a paused player stays paused at the new position.
+        if (playerState != 3) {
+            // prepared
+            playerState = 1;
+            // playAfterPrepare is false only if pause() ran while the state was -1.
+            if (playAfterPrepare) {
+                this.resumePlayback();
+            } else {
+                this.pause(false);
+            }
         }
         if (mPlaybackObserver != null) {
             mPlaybackObserver.onPrepared();

@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.session.MediaController;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.KeyEvent;
@@ -24,6 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaController;
 
 import pl.evdedex.publio.testing.AppDriver;
 import pl.evdedex.publio.testing.PlayerSteps;
@@ -77,14 +82,27 @@ public class PlayerNotificationTest {
         assertTrue(PlayerSteps.app(PlaybackManager.class).isPlaying(PlayerSteps.request()));
     }
 
+    /**
+     * The system's part that Robolectric's framework session leaves out: a button that a controller
+     * dispatches reaches the player's session.
+     */
+    @Implements(MediaController.class)
+    public static class ShadowSessionController extends ShadowMediaController {
+        @Implementation
+        protected boolean dispatchMediaButtonEvent(KeyEvent event) {
+            return PlayerSteps.sessionCallback().onMediaButtonEvent(new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, event));
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowSessionController.class)
     public void mediaButtonsReachThePlayer() {
         FragmentActivity player = PlayerSteps.openAudiobook();
         PlayerSteps.playFirstChapter(player);
 
         // the receiver is declared for the system's media button broadcast, and hands a press on inside the app
         Intent press = new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE));
         List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(press, 0);
         assertEquals(1, receivers.size());
         assertEquals(PlayerMediaButtonReceiver.class.getName(), receivers.get(0).activityInfo.name);
@@ -98,16 +116,18 @@ public class PlayerNotificationTest {
         }
         assertEquals(app.getPackageName(), handedOn.getPackage());
         assertEquals(Intent.ACTION_MEDIA_BUTTON, ((Intent) handedOn.getParcelableExtra(PlayerMediaButtonReceiver.EXTRA_INTENT)).getAction());
-
-        // while the player's session is active the system hands the buttons to it: pause, then play
-        MediaControllerCompat controller = controller(notification());
-        PlayerSteps.sessionCallback().onMediaButtonEvent(new Intent(Intent.ACTION_MEDIA_BUTTON)
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE)));
-        assertTrue(PlayerSteps.playUntil(() -> !PlayerSteps.exo().isPlaying(), 3000));
+        // the player service hands the press on to its media session: the book pauses (not ends)
+        assertTrue(PlayerSteps.playUntil(() -> !PlayerSteps.exo().getPlayWhenReady(), 1000));
         assertFalse(PlayerSteps.app(PlaybackManager.class).isPlaying(PlayerSteps.request()));
-        assertTrue(PlayerSteps.playUntil(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED, 3000));
+
+        // while the player's session is active the system hands the buttons to it: play, then pause
+        MediaControllerCompat controller = controller(notification());
         PlayerSteps.sessionCallback().onMediaButtonEvent(new Intent(Intent.ACTION_MEDIA_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY)));
         assertTrue(PlayerSteps.playUntil(() -> PlayerSteps.exo().isPlaying(), 3000));
+        PlayerSteps.sessionCallback().onMediaButtonEvent(new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE)));
+        assertTrue(PlayerSteps.playUntil(() -> !PlayerSteps.exo().isPlaying(), 3000));
+        assertTrue(PlayerSteps.playUntil(() -> controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED, 3000));
     }
 }

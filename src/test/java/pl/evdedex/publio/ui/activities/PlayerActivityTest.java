@@ -79,6 +79,15 @@ public class PlayerActivityTest {
         return playback.getCurrentChapter(request).position;
     }
 
+    private void dragSeekBarTo(int seconds) {
+        SeekBar bar = binding.playerProgress;
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(seconds);
+        listener.onProgressChanged(bar, seconds, true);
+        listener.onStopTrackingTouch(bar);
+    }
+
     private String text(View view) {
         return ((TextView) view).getText().toString();
     }
@@ -101,21 +110,23 @@ public class PlayerActivityTest {
         int kept = preferences.getLastUsedChapterPosition(PlayerSteps.AUDIOBOOK);
         assertTrue(String.valueOf(kept), kept >= 2000 && kept <= 3500);
 
+        // the seek bar dragged while paused moves the place, and the player stays paused there
+        dragSeekBarTo(3);
+        PlayerSteps.play(500);
+        assertFalse(exo.isPlaying());
+        assertTrue(String.valueOf(exo.getCurrentPosition()), exo.getCurrentPosition() >= 3000 && exo.getCurrentPosition() < 3100);
+
         // play again goes on from there; 15 s back is the chapter's start
         PlayerSteps.click(binding.playPause);
         assertTrue(PlayerSteps.playUntil(exo::isPlaying, 5000));
-        assertTrue(exo.getCurrentPosition() >= 2000);
+        assertTrue(exo.getCurrentPosition() >= 3000);
         PlayerSteps.click(binding.replay10);
         assertTrue(exo.getCurrentPosition() < 500);
 
-        // the seek bar, dragged to 3 s
-        SeekBar bar = binding.playerProgress;
-        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
-        listener.onStartTrackingTouch(bar);
-        bar.setProgress(3);
-        listener.onProgressChanged(bar, 3, true);
-        listener.onStopTrackingTouch(bar);
+        // the seek bar, dragged to 3 s while playing: it plays on from there
+        dragSeekBarTo(3);
         PlayerSteps.play(100);
+        assertTrue(exo.isPlaying());
         assertTrue(String.valueOf(exo.getCurrentPosition()), exo.getCurrentPosition() >= 3000 && exo.getCurrentPosition() < 3500);
 
         // 15 s forward passes the chapter's end: the next chapter is fetched and plays
