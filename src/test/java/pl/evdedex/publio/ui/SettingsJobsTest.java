@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Bundle;
@@ -126,6 +127,13 @@ public class SettingsJobsTest {
     @Test
     public void firstStartAsksForConsentAndAppliesTheChoice() {
         Activity main = SettingsSteps.skipToMain();
+        // the dialog shows each title on one line and each explanation whole beside its switch
+        Dialog consent = SettingsSteps.dialog(main, "ConsentModeDialog").getDialog();
+        for (int[] row : new int[][]{{R.id.notifications_title_label, R.id.notifications_info_label}, {R.id.analytics_title_label, R.id.analytics_info_label}}) {
+            assertEquals(1, ((TextView) consent.findViewById(row[0])).getLineCount());
+            TextView info = consent.findViewById(row[1]);
+            assertTrue(info.getWidth() > 0 && info.getLayout().getHeight() <= info.getHeight());
+        }
         SettingsSteps.answerConsent(main, true, false);
         assertTrue("the system asks for the notification permission", SettingsSteps.answerPermission(main, true));
         AppDriver.waitUntil(() -> !SettingsSteps.pendingTopicOperations().isEmpty(), SettingsSteps.TIMEOUT);

@@ -45,6 +45,14 @@ public class ConsentAgreementDialog extends PublioBaseDialog {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // The texts share the width beside the switches, so the window takes the screen's width
+        // rather than wrapping its content.
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // This runs on every dismissal, whichever way the dialog was closed.
