@@ -1,11 +1,13 @@
 package pl.evdedex.publio.ui.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.net.ConnectivityManager;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.SearchView;
 
 import java.io.File;
@@ -18,6 +20,7 @@ import org.robolectric.Shadows;
 import pl.evdedex.publio.R;
 import pl.evdedex.publio.data.model.SimpleProductLibrary;
 import pl.evdedex.publio.testing.AppDriver;
+import pl.evdedex.publio.testing.PlayerSteps;
 import pl.evdedex.publio.testing.ShelfSteps;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,11 +91,16 @@ public class ShelfSectionActivityTest {
         assertTrue(AppDriver.waitUntil(() -> ShelfSteps.titles(section).size() == 3, ShelfSteps.TIMEOUT));
         assertFalse(AppDriver.texts(section).contains(offline));
 
-        // A long press starts marking; removing the marked items deletes their files.
+        // A long press starts marking, "Zaznacz wszystkie" (in the bar's overflow) marks every item; removing the
+        // marked items deletes their files.
         SimpleProductLibrary removed = ShelfSteps.item(section, "Noc w Starym Mieście");
         String file = removed.getLocalUri();
         ShelfSteps.cover(section, "Noc w Starym Mieście").performLongClick();
         ShelfSteps.frames(section, 300);
+        ActionMode bar = PlayerSteps.field(section, "actionMode");
+        assertEquals("Zaznacz wszystkie", bar.getMenu().findItem(R.id.action_select_all).getTitle().toString());
+        bar.getMenu().performIdentifierAction(R.id.action_select_all, 0);
+        assertTrue(ShelfSteps.item(section, "Cisza nad jeziorem").isMarkToRemove() && ShelfSteps.item(section, "Dom pod kasztanami").isMarkToRemove());
         ShelfSteps.click(section, "Usuń zaznaczone");
         assertTrue(AppDriver.waitUntil(() -> !removed.isDownloaded(), ShelfSteps.TIMEOUT));
         ShelfSteps.awaitTexts(section, main.getString(R.string.alert_files_deleted));
