@@ -788,7 +788,7 @@ final class ShopCatalog {
                                     list.add(new ProductFile(base + "-" + slug(insert) + ".pdf", ShopFiles.pdf(insert, title(p) + " " + subtitle, 2)));
                                 }
                             }
-                            list.add(new ProductFile(base + ".pdf", ShopFiles.pdf(fullTitle(p), subtitle, Math.max(2, Math.min(p.pageCount, 8)))));
+                            list.add(new ProductFile(base + ".pdf", ShopFiles.pdf(fullTitle(p), subtitle, Math.max(2, Math.min(p.pageCount, 8)), chapters)));
                             break;
                         case "MP3":
                             for (int i = 0; i < chapters.size(); i++) {

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.Normalizer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -179,9 +180,19 @@ final class ShopFiles {
      * fonts have no Polish letters, so the text is written without diacritics.
      */
     static byte[] pdf(String title, String subtitle, int pages) {
+        return pdf(title, subtitle, pages, Collections.emptyList());
+    }
+
+    /**
+     * The same, with an outline of the chapters, spread over the pages (three chapters on eight pages start on pages 1,
+     * 3 and 6). Outline titles are UTF-16 text strings, so they keep their Polish letters.
+     */
+    static byte[] pdf(String title, String subtitle, int pages, List<String> chapters) {
         List<String> objects = new ArrayList<>();
-        // 1 catalog, 2 pages, 3 font, 4 info, then per page: page object and its content stream
-        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        // 1 catalog, 2 pages, 3 font, 4 info, then per page: page object and its content stream; then the outline
+        // and its items
+        int outline = 5 + 2 * pages;
+        objects.add("<< /Type /Catalog /Pages 2 0 R" + (chapters.isEmpty() ? "" : " /Outlines " + outline + " 0 R") + " >>");
         StringBuilder kids = new StringBuilder();
         for (int i = 0; i < pages; i++) {
             kids.append(5 + 2 * i).append(" 0 R ");
@@ -207,6 +218,19 @@ final class ShopFiles {
             content.append("BT /F1 10 Tf 190 30 Td (Strona ").append(i + 1).append(" z ").append(pages).append(") Tj ET\n");
             byte[] stream = content.toString().getBytes(StandardCharsets.ISO_8859_1);
             objects.add("<< /Length " + stream.length + " >>\nstream\n" + content + "endstream");
+        }
+        if (!chapters.isEmpty()) {
+            int n = chapters.size();
+            objects.add("<< /Type /Outlines /First " + (outline + 1) + " 0 R /Last " + (outline + n) + " 0 R /Count " + n + " >>");
+            for (int i = 0; i < n; i++) {
+                StringBuilder title16 = new StringBuilder("<FEFF");
+                for (char c : chapters.get(i).toCharArray()) {
+                    title16.append(String.format("%04X", (int) c));
+                }
+                objects.add("<< /Title " + title16 + "> /Parent " + outline + " 0 R"
+                        + (i > 0 ? " /Prev " + (outline + i) + " 0 R" : "") + (i < n - 1 ? " /Next " + (outline + i + 2) + " 0 R" : "")
+                        + " /Dest [" + (5 + 2 * (i * pages / n)) + " 0 R /Fit] >>");
+            }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         write(out, "%PDF-1.4\n");

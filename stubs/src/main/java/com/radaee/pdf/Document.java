@@ -13,7 +13,7 @@ import java.io.IOException;
 /**
  * An opened PDF file. Pages are counted and drawn with the platform's PdfRenderer where it works;
  * otherwise the page objects of the file are counted directly and pages cannot be drawn. Metadata
- * comes from the file's information dictionary; outlines are not read.
+ * comes from the file's information dictionary, the outline from its /Outlines.
  */
 public class Document {
 
@@ -125,9 +125,20 @@ public class Document {
         }
     }
 
-    /** The first top-level outline item; null, as the stand-in reads no outlines. */
+    /**
+     * The first top-level outline item, or null when the file has none, it is encrypted, or the
+     * document is not open.
+     */
     public Outline GetOutlines() {
-        return null;
+        if (mFile == null || mEncrypted) {
+            return null;
+        }
+        try {
+            return mFile.getOutlines();
+        } catch (IOException | RuntimeException e) {
+            Log.w(TAG, "cannot read the outline", e);
+            return null;
+        }
     }
 
     /**

@@ -8,7 +8,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.charset.Charset;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -17,8 +19,9 @@ import java.util.zip.Inflater;
 
 /**
  * Reads what the stand-in needs from a PDF file without a PDF engine: the header, whether it is
- * encrypted, its page objects and the strings of its document information dictionary. Only
- * uncompressed objects are seen; pages kept inside compressed object streams are not counted.
+ * encrypted, its page objects, the strings of its document information dictionary and its
+ * outline. Only uncompressed objects are seen; pages kept inside compressed object streams are not
+ * counted.
  */
 final class PdfFile {
 
@@ -45,7 +48,8 @@ final class PdfFile {
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z0-9])");
     /** The "stream" keyword and the end of line after it. */
     private static final Pattern STREAM_START = Pattern.compile("(?<![a-z])stream(\\r\\n|\\n|\\r)");
-    private static final Pattern INFO_REF = Pattern.compile("/Info\\s+(\\d+)\\s+(\\d+)\\s+R");
+    /** The page that an explicit destination array starts with. */
+    private static final Pattern DEST_PAGE = Pattern.compile("\\[\\s*(\\d+)\\s+\\d+\\s+R");
     private static final Pattern START_XREF = Pattern.compile("startxref\\s+(\\d+)");
     private static final Pattern PREV = Pattern.compile("/Prev\\s+(\\d+)");
     private static final Pattern REF = Pattern.compile("(\\d+)\\s+(\\d+)\\s+R");
@@ -235,40 +239,113 @@ final class PdfFile {
      * dictionary, or null when there is none or it cannot be found.
      */
     String getInfoString(String key) throws IOException {
-        final long length = mFile.length();
-        final String tail = read(Math.max(0, length - TAIL), TAIL);
-        String info = lastGroupMatch(INFO_REF, tail);
-        if (info == null) {
-            // A linearized file repeats its trailer near the start.
-            final Matcher head = INFO_REF.matcher(read(0, TAIL));
-            if (!head.find()) {
-                return null;
-            }
-            info = head.group();
-        }
-        final Matcher infoMatcher = INFO_REF.matcher(info);
-        if (!infoMatcher.find()) {
+        final String dictionary = body(trailerReference("Info"));
+        return dictionary == null ? null : string(dictionary, key);
+    }
+
+    /**
+     * The document outline (/Outlines of the catalog): its first top-level item, which holds its
+     * children and the items after it, or null when the file has none.
+     */
+    Document.Outline getOutlines() throws IOException {
+        final String catalog = body(trailerReference("Root"));
+        final String outlines = catalog == null ? null : body(reference(catalog, "Outlines"));
+        if (outlines == null) {
             return null;
         }
-        final String dictionary = readObjectBody(Long.parseLong(infoMatcher.group(1)),
-                Integer.parseInt(infoMatcher.group(2)));
+        final List<Long> pages = new ArrayList<Long>();
+        addPages(reference(catalog, "Pages"), pages, new HashSet<Long>());
+        return outline(reference(outlines, "First"), pages, new HashSet<Long>());
+    }
+
+    /** The outline item at item, with its children (/First) and the items after it (/Next). */
+    private Document.Outline outline(long[] item, List<Long> pages, Set<Long> seen) throws IOException {
+        final String dictionary = item == null || !seen.add(item[0]) ? null : body(item);
         if (dictionary == null) {
             return null;
         }
+        final String title = string(dictionary, "Title");
+        // The page of an explicit destination ([page 0 R /XYZ ...]); the first page when it names none.
+        final int dest = findKey(dictionary, "Dest");
+        int page = 0;
+        if (dest >= 0) {
+            final Matcher target = DEST_PAGE.matcher(dictionary);
+            target.region(skipWhitespace(dictionary, dest + 5), dictionary.length());
+            if (target.lookingAt()) {
+                page = Math.max(0, pages.indexOf(Long.parseLong(target.group(1))));
+            }
+        }
+        return new Document.Outline(title == null ? "" : title, page,
+                outline(reference(dictionary, "First"), pages, seen), outline(reference(dictionary, "Next"), pages, seen));
+    }
+
+    /** Adds the object numbers of the pages under the page tree node, in reading order. */
+    private void addPages(long[] node, List<Long> pages, Set<Long> seen) throws IOException {
+        final String dictionary = node == null || !seen.add(node[0]) ? null : body(node);
+        if (dictionary == null) {
+            return;
+        }
+        final int kids = findKey(dictionary, "Kids");
+        if (kids < 0) {
+            pages.add(node[0]);
+            return;
+        }
+        final int open = dictionary.indexOf('[', kids);
+        final int close = open < 0 ? -1 : dictionary.indexOf(']', open);
+        if (close < 0) {
+            return;
+        }
+        final Matcher kid = REF.matcher(dictionary.substring(open + 1, close));
+        while (kid.find()) {
+            addPages(new long[]{Long.parseLong(kid.group(1)), Long.parseLong(kid.group(2))}, pages, seen);
+        }
+    }
+
+    /** The object that key ("Info", "Root") of the last trailer refers to, or null. */
+    private long[] trailerReference(String key) throws IOException {
+        final Pattern pattern = Pattern.compile("/" + key + "\\s+(\\d+)\\s+(\\d+)\\s+R");
+        final long length = mFile.length();
+        String found = lastGroupMatch(pattern, read(Math.max(0, length - TAIL), TAIL));
+        if (found == null) {
+            // A linearized file repeats its trailer near the start.
+            final Matcher head = pattern.matcher(read(0, TAIL));
+            if (!head.find()) {
+                return null;
+            }
+            found = head.group();
+        }
+        final Matcher ref = pattern.matcher(found);
+        ref.find();
+        return new long[]{Long.parseLong(ref.group(1)), Long.parseLong(ref.group(2))};
+    }
+
+    /** The object that key of dictionary refers to (number and generation), or null. */
+    private static long[] reference(String dictionary, String key) {
         final int keyIndex = findKey(dictionary, key);
         if (keyIndex < 0) {
             return null;
         }
-        int i = skipWhitespace(dictionary, keyIndex + key.length() + 1);
-        if (i >= dictionary.length()) {
+        final Matcher ref = REF.matcher(dictionary);
+        ref.region(skipWhitespace(dictionary, keyIndex + key.length() + 1), dictionary.length());
+        return ref.lookingAt() ? new long[]{Long.parseLong(ref.group(1)), Long.parseLong(ref.group(2))} : null;
+    }
+
+    /** The text after "N G obj" of the object, or null. */
+    private String body(long[] ref) throws IOException {
+        return ref == null ? null : readObjectBody(ref[0], (int) ref[1]);
+    }
+
+    /** The text string stored under key in dictionary, directly or in the object it refers to. */
+    private String string(String dictionary, String key) throws IOException {
+        final int keyIndex = findKey(dictionary, key);
+        if (keyIndex < 0) {
             return null;
         }
         String valueSource = dictionary;
-        final Matcher indirect = REF.matcher(dictionary);
-        indirect.region(i, dictionary.length());
-        if (indirect.lookingAt()) {
-            valueSource = readObjectBody(Long.parseLong(indirect.group(1)),
-                    Integer.parseInt(indirect.group(2)));
+        int i = skipWhitespace(dictionary, keyIndex + key.length() + 1);
+        final long[] indirect = reference(dictionary, key);
+        if (indirect != null) {
+            valueSource = body(indirect);
             if (valueSource == null) {
                 return null;
             }

@@ -36,22 +36,28 @@ public class PDFReaderActivityTest {
         Activity reader = ShelfSteps.open(minibooks, PDFReaderActivity.class);
         ShelfSteps.awaitTexts(reader, "Jak pisać listy", "1 / 8", "12%");
 
-        // Turning pages moves the page label; the contents drawer tells that the book has none.
+        // Turning pages moves the page label; the contents drawer lists the book's chapters, and back closes it.
         ((PDFViewPagerExtended) reader.findViewById(R.id.pdfPager)).setCurrentItem(2);
         ShelfSteps.awaitTexts(reader, "3 / 8", "37%");
         shadowOf(reader).clickMenuItem(R.id.menu_toc);
         ShelfSteps.frames(reader, 1000);
-        ShelfSteps.awaitTexts(reader, reader.getString(R.string.no_toc));
+        ShelfSteps.awaitTexts(reader, "Nagłówek", "Treść", "Podpis");
         reader.onBackPressed();
         ShelfSteps.frames(reader, 1000);
         assertFalse(reader.isFinishing());
-        assertFalse(AppDriver.texts(reader).contains(reader.getString(R.string.no_toc)));
+        assertFalse(AppDriver.texts(reader).contains("Podpis"));
+
+        // A chapter of the contents turns to its page.
+        shadowOf(reader).clickMenuItem(R.id.menu_toc);
+        ShelfSteps.frames(reader, 1000);
+        ShelfSteps.click(reader, "Podpis");
+        ShelfSteps.awaitTexts(reader, "6 / 8");
 
         // Opened again, the book shows the page it was left on.
         ShelfSteps.back(reader, minibooks);
         ShelfSteps.cover(minibooks, "Jak pisać listy").performClick();
         Activity again = ShelfSteps.open(minibooks, PDFReaderActivity.class);
-        ShelfSteps.awaitTexts(again, "3 / 8");
+        ShelfSteps.awaitTexts(again, "6 / 8");
         ShelfSteps.back(again, minibooks);
         ShelfSteps.back(minibooks, main);
 
