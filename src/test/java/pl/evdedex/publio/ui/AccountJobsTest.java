@@ -9,7 +9,10 @@ import static pl.evdedex.publio.testing.AccountSteps.*;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Menu;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -81,6 +84,10 @@ public class AccountJobsTest {
         WelcomeActivity welcome = openLoginForm();
         view(welcome, R.id.resetPasswordLink).performClick();
         type(welcome, R.id.emailField, READER);
+        // the form's bar has the bar colour, so its white arrow and title show
+        TextView title = (TextView) AppDriver.findByText(welcome, "Resetowanie hasła");
+        assertEquals(welcome.getColor(R.color.colorPrimary), ((ColorDrawable) ((View) title.getParent()).getBackground()).getColor());
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
         click(welcome, "Resetuj hasło");
 
         Dialog sent = waitForDialog(welcome.getString(R.string.password_reset__success_dialog_message));

@@ -2,6 +2,7 @@ package pl.evdedex.publio.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,6 +86,7 @@ public class CartPurchaseTest {
         Activity favourites = AppDriver.next(main, CartSteps.WAIT);
         RecyclerView list = favourites.findViewById(R.id.clipboard_recycler_view);
         assertTrue(AppDriver.waitUntil(() -> list.getChildCount() == 4, CartSteps.WAIT));
+        assertNotEquals(Color.WHITE, ((ImageButton) list.getChildAt(0).findViewById(R.id.moveToCartButton)).getImageTintList().getDefaultColor());
 
         // In the library already: its dialog, and the favourite stays.
         CartSteps.clickRow(list, R.id.moveToCartButton, "Cisza nad jeziorem");
@@ -110,6 +115,7 @@ public class CartPurchaseTest {
         CartSteps.enterPromotionCode(cart, "RABAT10");
         assertTrue(CartSteps.waitForText(cart, CartSteps.price(cart, 71.82f)));
         assertNotNull(AppDriver.findByText(cart, "RABAT10"));
+        assertNotEquals(Color.WHITE, ((TextView) AppDriver.findByText(cart, "Usuń")).getCurrentTextColor());
         CartSteps.click(cart, "Usuń");
         assertTrue(AppDriver.waitUntil(() -> AppDriver.findByText(cart, "RABAT10") == null
                 && AppDriver.findByText(cart, CartSteps.price(cart, 71.82f)) == null, CartSteps.WAIT));
@@ -162,6 +168,8 @@ public class CartPurchaseTest {
         CartSteps.addToCart(main, 104);
         BuyConfirmationActivity buy = CartSteps.choosePayment(CartSteps.openCart(main), R.string.payment_method__card);
         View card = buy.findViewById(R.id.new_card_view);
+        assertNotNull(CartSteps.inputWithHint(buy.getWindow().getDecorView(), "Imię"));
+        assertNotNull(CartSteps.inputWithHint(buy.getWindow().getDecorView(), "Nazwisko"));
         CartSteps.inputWithHint(card, "Numer karty").setText("4111 1111 1111 1112");
         CartSteps.inputWithHint(card, "Ważna do (MM/RR)").setText("12/49");
         CartSteps.inputWithHint(card, "CVV").setText("123");
