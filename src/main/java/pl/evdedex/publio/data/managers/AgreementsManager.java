@@ -57,7 +57,7 @@ public class AgreementsManager {
   }
 
   public Observable<ServiceProvidingAgreementBlocksDto> getServiceBlocksObservable(ServiceProvidingBlock.Type type) {
-    return Observable.just(serviceBlocksSubject.getValue());
+    return serviceBlocksSubject.take(1);
   }
 
   /**
