@@ -47,6 +47,8 @@ public class ShelfDataStore {
 		// once.
 		preferences().edit().clear().apply();
 		samples().edit().clear().apply();
+		sampleCache.evictAll();
+		weakSampleReferences.clear();
 	}
 
 	/**
@@ -234,9 +236,7 @@ public class ShelfDataStore {
 			try {
 				DownloadedSample data = mGson.fromJson(elem.getValue().toString(), DownloadedSample.class);
 				FileUtils.removeFileFromStorage(data.getFileLocalUri());
-				samples().edit()
-						.remove(elem.getKey())
-						.apply();
+				removeSample(data.getProductId());
 				Logger.d("samples", data.getFileLocalUri());
 			} catch (Exception e) {
 				Logger.e("samples", e.getMessage());
