@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.io.OutputStream;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -367,7 +368,7 @@ public class ShelfManager {
                     localItems.remove(item);
 
                 // For audiobooks, the stored playback position is dropped as well.
-                if (item.getSection().equals("AUDIOBOOK"))
+                if ("AUDIOBOOK".equals(item.getSection()))
                     playbackPreferencesManager.deleteLastUsedInfo(item.getId());
                 dataStore.saveLocalItems(localItems);
             }
@@ -479,16 +480,17 @@ public class ShelfManager {
     }
 
     /**
-     * Sorted by ascending position. The comparator never returns 0, so the order of equal
-     * positions is not defined.
+     * Sorted by ascending position. Files with equal positions keep their relative order.
      */
     public List<OrderFile> getFilesForProductSorted(int productId) {
         List<OrderFile> items = getFilesForProduct(productId);
         Collections.sort(items, (orderFile, t1) -> {
             if (orderFile.getPosition() > t1.getPosition())
                 return 1;
-            else
+            else if (orderFile.getPosition() < t1.getPosition())
                 return -1;
+            else
+                return 0;
         });
         return items;
     }
@@ -705,9 +707,10 @@ public class ShelfManager {
 
                 } catch (Exception e) {
                     Timber.d("exception : " + e.getMessage());
-                    // An InterruptedIOException ends the stream without an error, as a
-                    // cancellation does. Any other failure goes to onError.
-                    if (!(e instanceof InterruptedIOException))
+                    Timber.d("file deleted? %s", file.delete());
+                    // An InterruptedIOException other than a read timeout ends the stream without
+                    // an error, as a cancellation does. A timeout or any other failure goes to onError.
+                    if (!(e instanceof InterruptedIOException) || e instanceof SocketTimeoutException)
                         emitter.onError(e);
 
                 } finally {
@@ -785,6 +788,7 @@ public class ShelfManager {
                 .subscribeOn(getDownloadScheduler())
                 .observeOn(Schedulers.computation())
                 .flatMapObservable(responseBody -> saveFileToStorage(responseBody, file.getFileName(), String.valueOf(productId), product.isDemo()))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(() -> {
                     notifyFileStatus(fileId, FileStatus.REMOTE);
                 })
@@ -795,8 +799,8 @@ public class ShelfManager {
                 });
         disposables.put(fileId, observable.subscribe(pathProgress -> {
             downloadObservable.onNext(pathProgress);
-            // Progress is forwarded to subscribers first. Because they observe on the main thread,
-            // they may see 100 before the product and file records below have been saved.
+            // Progress is forwarded to subscribers first, but they and this callback both run on
+            // the main thread, so they see 100 only after the records below have been saved.
             if (pathProgress.first == 100 && !pathProgress.second.isEmpty()) {
                 product.setDownloaded(true);
                 product.setLocalUri(pathProgress.second);
@@ -808,9 +812,13 @@ public class ShelfManager {
                         // METADATA_KEY_DURATION is in milliseconds. Any failure to read it stores
                         // 0 rather than failing the download.
                         MediaMetadataRetriever metaDataRetriever = new MediaMetadataRetriever();
-                        metaDataRetriever.setDataSource(pathProgress.second);
-                        if (metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) != null)
-                            file.setDurationFromFile(Long.parseLong(metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+                        try {
+                            metaDataRetriever.setDataSource(pathProgress.second);
+                            if (metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) != null)
+                                file.setDurationFromFile(Long.parseLong(metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+                        } finally {
+                            metaDataRetriever.release();
+                        }
 
                     } catch (Exception e) {
                         file.setDurationFromFile(0L);
@@ -1180,10 +1188,19 @@ public class ShelfManager {
             sample.setDownloadTimestamp(System.currentTimeMillis());
             if (product.getSection() == ProductTileDto.Section.AUDIOBOOK || product.getSection() == ProductTileDto.Section.AUDIOMAGAZINE) {
                 MediaMetadataRetriever metaDataRetriever = new MediaMetadataRetriever();
-                metaDataRetriever.setDataSource(path);
+                try {
+                    metaDataRetriever.setDataSource(path);
 
-                // Only audio sections read a duration. METADATA_KEY_DURATION is in milliseconds.
-                sample.setDurationMillis(Long.valueOf(metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+                    // Only audio sections read a duration. METADATA_KEY_DURATION is in milliseconds.
+                    String duration = metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    sample.setDurationMillis(duration != null ? Long.valueOf(duration) : 0L);
+                } finally {
+                    try {
+                        metaDataRetriever.release();
+                    } catch (Exception e) {
+                        Timber.d(e, "retriever release failed");
+                    }
+                }
             } else {
                 sample.setDurationMillis(0L);
             }
