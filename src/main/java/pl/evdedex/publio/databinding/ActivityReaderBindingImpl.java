@@ -647,7 +647,7 @@ public class ActivityReaderBindingImpl extends ActivityReaderBinding  {
                     // Each drawable is loaded through the context of the view that shows it. A
                     // null model or observable selects the dark variants.
                     spacingLargeDrawable = AppCompatResources.getDrawable(spacingLarge.getContext(), lightTheme ? R.drawable.ic_format_linespace_large_light : R.drawable.ic_format_linespace_large_dark);
-                    marginSmallDrawable = AppCompatResources.getDrawable(marginSmall.getContext(), lightTheme ? R.drawable.ic_format_linespace_small_light : R.drawable.ic_format_linespace_small_dark);
+                    marginSmallDrawable = AppCompatResources.getDrawable(marginSmall.getContext(), lightTheme ? R.drawable.ic_format_margin_small_light : R.drawable.ic_format_margin_small_dark);
                     bookmarkDrawable = AppCompatResources.getDrawable(bookmarkBtn.getContext(), lightTheme ? R.drawable.reader_bookmark_checkbox_black : R.drawable.reader_bookmark_checkbox_white);
                     // Exactly one toolbar is visible. Light theme shows toolbarLight and hides
                     // toolbarDark; otherwise the reverse. A null model or observable counts as
