@@ -282,7 +282,7 @@ public class PlaybackManager {
             // dataCache keeps insertion order, so this removes the oldest entry whose key differs
             // from ignore. Only one entry is removed, keeping the size at most CAPACITY.
             if (dataCache.size() >= CAPACITY) {
-                String ignore = currentlyPlaying == null ? null : currentlyPlaying.toString();
+                String ignore = currentlyPlaying == null ? null : currentlyPlaying.first.toString();
                 for (Iterator<Map.Entry<String, Data>> i = dataCache.entrySet().iterator(); i.hasNext();) {
                     Map.Entry<String, Data> entry = i.next();
                     if (entry.getKey().equals(ignore)) {
@@ -810,13 +810,17 @@ public class PlaybackManager {
                     if (!chapter.fileInfo.isDownloaded()) {
                         NotificationInfo notificationInfo = NotificationInfo.fromChapter(chapter);
                         notificationInfo.chapterTitle = "pobieranie rozdziału...";
-                        playerConnection.update(notificationInfo);
+                        if (playerConnection != null) {
+                            playerConnection.update(notificationInfo);
+                        }
                         final PlaybackInfo downloadInfo = info;
                         chapter.download(mShelfManager)
                                 .subscribe(() -> chapter.observeStatus(mShelfManager)
                                         .startWith(FileStatus.REMOTE)
                                         .distinctUntilChanged()
                                         .observeOn(AndroidSchedulers.mainThread())
+                                        .takeWhile(status -> isCurrent(request))
+                                        .takeUntil(status -> status == FileStatus.LOCAL)
                                         .subscribe(status -> {
                                             Logger.d("v5", status.toString());
                                             switch (status) {
