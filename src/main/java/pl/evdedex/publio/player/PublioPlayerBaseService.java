@@ -112,8 +112,8 @@ public class PublioPlayerBaseService extends Service {
     }
 
     /**
-     * Clamps the target to the range from 0 to the duration, so -500 becomes 0, and 70000 becomes
-     * 60000 when the duration is 60000. The seek happens only in INITIALIZED, PAUSED or PLAYING
+     * Clamps the target to the range from 0 to the duration, once known, so -500 becomes 0, and
+     * 70000 becomes 60000 when the duration is 60000. The seek happens only in INITIALIZED, PAUSED or PLAYING
      * and is silently ignored in any other state.
      */
     public void setCurrentPosition(long position) {
@@ -129,7 +129,7 @@ public class PublioPlayerBaseService extends Service {
             case PublioPlayerBaseService.State.PAUSED:
             case PublioPlayerBaseService.State.PLAYING: {
                 long max = player.getDuration();
-                if (desiredPosition >= max) {
+                if (max >= 0 && desiredPosition >= max) {
                     desiredPosition = max;
                 }
 
