@@ -380,6 +380,7 @@ public class PublioPlayerService extends PublioExoPlayerService {
         player.pause();
 
         playerState = -1;
+        playAfterPrepare = true;
 
         // Volume is reset only on the first start after a stop(). stop() clears
         // requestedAudioFocus.
@@ -540,7 +541,7 @@ public class PublioPlayerService extends PublioExoPlayerService {
     }
 
     /**
-     * Stops without onStopped, then keeps the new notification info.
+     * Stops as stop() does, onStopped included, then keeps the new notification info.
      */
     private void stopWithInfo(NotificationInfo info)
     {
