@@ -194,6 +194,12 @@ public class PublioMessagingService extends FirebaseMessagingService {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {}
 
+                        // Without the picture the notification is still shown with title and body.
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
+                        }
+
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // The picture appears only in the expanded view. The collapsed view
