@@ -181,7 +181,9 @@ public class BuyConfirmationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        viewModel.onDestroy();
+        if (viewModel != null) {
+            viewModel.onDestroy();
+        }
     }
 
     @Override
