@@ -81,7 +81,9 @@ public class CartSectionActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        viewModel.onDestroy();
+        if (viewModel != null) {
+            viewModel.onDestroy();
+        }
     }
 
     @Override
