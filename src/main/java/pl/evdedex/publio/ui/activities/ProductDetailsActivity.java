@@ -237,7 +237,9 @@ public class ProductDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        viewModel.onDestroy();
+        if (viewModel != null) {
+            viewModel.onDestroy();
+        }
     }
 
     @Override
