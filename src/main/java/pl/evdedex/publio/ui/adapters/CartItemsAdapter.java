@@ -147,12 +147,16 @@ public class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .subscribe(cartDetailsDto -> {
                     promoCodeViewModel.getIsBusy().set(View.GONE);
                     ((CartSectionActivity) mBaseActivity).getmBinding().getModel().updateCartData(cartDetailsDto);
+                }, error -> {
+                    promoCodeViewModel.getIsBusy().set(View.GONE);
+                    ((CartSectionActivity) mBaseActivity).getmBinding().getModel().handleErrorAsGeneric(error);
+                    error.printStackTrace();
                 }));
     }
 
     /**
-     * Runs only when the latest user is logged in. On success the row at the given position is
-     * removed before the cart totals are refreshed. On error the busy state is cleared and the
+     * Runs only when the latest user is logged in. On success the row that was at the given
+     * position when the request started is removed before the cart totals are refreshed. On error the busy state is cleared and the
      * error goes to the activity model's generic handler.
      */
     private void removeItemFromCart(CartItemViewModel item, int positionToRemove) {
@@ -160,13 +164,17 @@ public class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             item.setIsBusy(View.VISIBLE);
             String userCartId = item.mUserManager.getCartId();
             String cartItemId = item.getItemId();
+            final Object entryToRemove = mDisplayedItems.get(positionToRemove);
             // Called before the request completes, so the listener fires even when the removal
             // later fails.
             mItemDeleteListener.onItemClick(item.getOrderItem());
             disposables.add(item.mApiManager.removeFromCart(userCartId, cartItemId)
                     .subscribe(cartDetailsDto -> {
                         item.setIsBusy(View.GONE);
-                        removeItem(positionToRemove);
+                        int currentPosition = mDisplayedItems.indexOf(entryToRemove);
+                        if (currentPosition >= 0) {
+                            removeItem(currentPosition);
+                        }
                         ((CartSectionActivity) mBaseActivity).getmBinding().getModel().updateCartData(cartDetailsDto);
                     }, error -> {
                         item.setIsBusy(View.GONE);
@@ -229,11 +237,11 @@ public class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Returns the count left after removal, e.g. 5 entries, remove position 2 and 4 is returned.
-     * The range-changed call passes the size taken before removal.
+     * The range-changed call covers the entries from the position to the end of the list.
      */
     public int removeItem(int position) {
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, mDisplayedItems.size());
+        notifyItemRangeChanged(position, mDisplayedItems.size() - position - 1);
         mDisplayedItems.remove(position);
         return mDisplayedItems.size();
     }
