@@ -135,6 +135,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             hideLoading(item);
         }
         if (item.subItems == null || item.subItems.isEmpty()) {
+            item.expanded.onNext(false);
             return;
         }
         int startRemovingIndex = mDisplayedCategories.indexOf(item.subItems.get(0));
@@ -148,6 +149,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             lastSubItem = subSubItem;
         }
+        // A placeholder below the deepest last descendant lies outside the block, so it goes first.
+        hideLoading(lastSubItem);
         int endRemovingIndex = mDisplayedCategories.indexOf(lastSubItem);
         if (startRemovingIndex < 0 || endRemovingIndex < 0) {
             return;
