@@ -120,9 +120,15 @@ public class ClipboardItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void removeItemFromClipboard(ClipboardItemViewModel currentBindingItem, int position) {
         if (currentBindingItem.mUserManager.getLatestUserLoggedIn()) {
+            ClipboardItemDto removedItem = mDisplayedItems.get(position);
             currentBindingItem.setIsBusy(View.VISIBLE);
             disposables.add(currentBindingItem.mClipboardManager.removeFromFavorites(currentBindingItem.getProductId().get())
-                    .subscribe(updatedItems -> removeItem(position),
+                    .subscribe(updatedItems -> {
+                                int index = mDisplayedItems.indexOf(removedItem);
+                                if (index >= 0) {
+                                    removeItem(index);
+                                }
+                            },
                             throwable -> currentBindingItem.setIsBusy(View.GONE)));
         }
     }
@@ -240,16 +246,18 @@ public class ClipboardItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void selectItemForMoveToCart(int position, String mutationId) {
         ClipboardItemViewHolder viewHolder = (ClipboardItemViewHolder) myRecyclerView.findViewHolderForAdapterPosition(position);
         ClipboardItemViewModel currentBindingItem = viewHolder.mBinding.getBind();
+        ClipboardItemDto movedItem = mDisplayedItems.get(position);
         currentBindingItem.setIsBusy(View.VISIBLE);
         disposables.add(moveToCart(currentBindingItem.getProductId().get(), mutationId)
                 .subscribe(shouldClose -> {
                     if (shouldClose) {
-                        // The item is read before removal so the listener receives the moved item.
-                        ClipboardItemDto itemDto = mDisplayedItems.get(position);
-                        removeItem(position);
+                        int index = mDisplayedItems.indexOf(movedItem);
+                        if (index >= 0) {
+                            removeItem(index);
+                        }
                         // The second argument tells the listener whether the clipboard became
                         // empty with this move.
-                        itemsChangeListener.onItemMovedToCart(itemDto, mDisplayedItems.size() == 0);
+                        itemsChangeListener.onItemMovedToCart(movedItem, mDisplayedItems.size() == 0);
                     } else {
                         currentBindingItem.setIsBusy(View.GONE);
                     }
@@ -257,6 +265,7 @@ public class ClipboardItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void moveItemToCart(ClipboardItemViewModel currentBindingItem, int position) {
+        ClipboardItemDto movedItem = mDisplayedItems.get(position);
         currentBindingItem.setIsBusy(View.VISIBLE);
         // Product details are fetched first to learn whether a mutation has to be chosen before
         // adding to the cart.
@@ -275,9 +284,11 @@ public class ClipboardItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 })
                 .subscribe(shouldClose -> {
                     if (shouldClose) {
-                        ClipboardItemDto itemDto = mDisplayedItems.get(position);
-                        removeItem(position);
-                        itemsChangeListener.onItemMovedToCart(itemDto, mDisplayedItems.size() == 0);
+                        int index = mDisplayedItems.indexOf(movedItem);
+                        if (index >= 0) {
+                            removeItem(index);
+                        }
+                        itemsChangeListener.onItemMovedToCart(movedItem, mDisplayedItems.size() == 0);
                     } else {
                         currentBindingItem.setIsBusy(View.GONE);
                     }
@@ -324,7 +335,7 @@ public class ClipboardItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public int removeItem(int position) {
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, mDisplayedItems.size());
+        notifyItemRangeChanged(position, mDisplayedItems.size() - position - 1);
         mDisplayedItems.remove(position);
         itemsChangeListener.onItemRemoved(mDisplayedItems);
         // Returns how many items remain; the listener gets the adapter's own list after the
