@@ -23,7 +23,7 @@ public abstract class ViewBindingPagerAdapter<T extends ViewDataBinding> extends
 
     private void putToPool(T binding) {
         // Bindings beyond the pool's limit are dropped.
-        if (recycledPool.size() <= RECYCLED_POOL) {
+        if (recycledPool.size() < RECYCLED_POOL) {
             recycledPool.offer(binding);
         }
     }
