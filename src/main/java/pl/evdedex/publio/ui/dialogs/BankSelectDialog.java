@@ -47,7 +47,9 @@ public class BankSelectDialog extends PublioBaseDialog {
         super.onStart();
         mBinding.recyclerViewBankList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         int horizontalSpace = 25;
-        mBinding.recyclerViewBankList.addItemDecoration(new SpacerItemDecoration(horizontalSpace, false));
+        if (mBinding.recyclerViewBankList.getItemDecorationCount() == 0) {
+            mBinding.recyclerViewBankList.addItemDecoration(new SpacerItemDecoration(horizontalSpace, false));
+        }
         // The subscription is stored in the view model's disposableObservables. A new adapter is
         // built for each list that is emitted.
         mViewModel.disposableObservables.add(mViewModel.getItems().subscribe(
