@@ -49,9 +49,9 @@ public class PasswordChangeFragment extends BaseFragment {
 				inflater, R.layout.fragment_password_change, container, false);
 		mBinding.setForm(viewModel);
 
-		// The validator is placed through the activity's fragment manager. Any fragment already in
+		// The validator is placed through this fragment's child fragment manager. Any fragment already in
 		// the container is removed first, and a fresh validator replaces it.
-		final FragmentManager childFragmentManager = getBaseActivity().getSupportFragmentManager();
+		final FragmentManager childFragmentManager = getChildFragmentManager();
 
 		final Fragment existing =
 				childFragmentManager.findFragmentById(R.id.password_validator_container);
