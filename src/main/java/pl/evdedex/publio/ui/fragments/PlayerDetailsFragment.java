@@ -46,6 +46,9 @@ public class PlayerDetailsFragment extends BaseFragment {
         // Arguments must come from newInstance. Otherwise getArguments() or the key may be null.
         PlaybackRequest request =
                 Parcels.unwrap(getArguments().getParcelable(ARG_REQUEST));
+        if (viewModel != null) {
+            viewModel.onDestroy();
+        }
         viewModel = new PlayerDetailsFragmentViewModel(getBaseActivity(), request);
         FragmentPlayerDetailsBinding binding =
                 FragmentPlayerDetailsBinding.inflate(inflater, container, false);
