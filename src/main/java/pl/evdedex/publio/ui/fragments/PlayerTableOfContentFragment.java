@@ -50,6 +50,9 @@ public class PlayerTableOfContentFragment extends BaseFragment {
         PlaybackRequest request =
                 Parcels.unwrap(getArguments().getParcelable(EXTRA_REQUEST));
 
+        if (viewModel != null) {
+            viewModel.onDestroy();
+        }
         viewModel = new PlayerTableOfContentFragmentViewModel(getBaseActivity(), request);
 
         mBinding = FragmentPlayerTableOfContentBinding.inflate(inflater, container, false);
