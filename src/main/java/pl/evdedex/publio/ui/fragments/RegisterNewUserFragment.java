@@ -59,13 +59,14 @@ public class RegisterNewUserFragment extends BaseFragment {
         viewModel = model;
         binding.setForm(viewModel);
         // After recreation the fragment manager restores the validator fragment itself, so it is
-        // added only here. The watcher below uses mPasswordValidatorFragment, so it is registered
-        // only on this path too.
+        // added only here; otherwise the restored instance is looked up. The watcher below uses
+        // mPasswordValidatorFragment and is registered on both paths.
         if (savedInstanceState == null) {
             mPasswordValidatorFragment = PasswordValidatorFragment.newInstance();
-            // Uses the activity's fragment manager, so the validator is a sibling of this
-            // fragment, not a child.
-            getBaseActivity().getSupportFragmentManager().beginTransaction().replace(R.id.register_password_validator_container, mPasswordValidatorFragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.register_password_validator_container, mPasswordValidatorFragment).commit();
+        } else {
+            mPasswordValidatorFragment = (PasswordValidatorFragment) getChildFragmentManager().findFragmentById(R.id.register_password_validator_container);
+        }
 
             binding.loginPasswordField.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -91,7 +92,6 @@ public class RegisterNewUserFragment extends BaseFragment {
                     }
                 }
             });
-        }
 
         final UrlSpanMovementMethod movementMethod = new UrlSpanMovementMethod() {
             @Override
