@@ -15,7 +15,7 @@ public class BankListViewModel extends BaseViewModel {
 
     /**
      * Progress is shown when this is called, not when the result is subscribed. It is hidden after
-     * filtering.
+     * filtering or an error.
      */
     public Single<List<BankTransferItemDto>> getItems() {
         fullScreenProgressVisibility.onNext(true);
@@ -29,6 +29,6 @@ public class BankListViewModel extends BaseViewModel {
             }
             fullScreenProgressVisibility.onNext(false);
             return Single.just(result);
-        });
+        }).doOnError(throwable -> fullScreenProgressVisibility.onNext(false));
     }
 }
