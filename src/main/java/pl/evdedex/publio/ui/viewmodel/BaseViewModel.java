@@ -107,6 +107,7 @@ public abstract class BaseViewModel {
      * dialog helpers called afterwards receive a null activity.
      */
     public void onDestroy() {
+        fullScreenProgressVisibility.onNext(false);
         disposableObservables.dispose();
         mBaseActivity = null;
     }
