@@ -6,6 +6,7 @@ import androidx.databinding.ObservableBoolean;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 import java.util.List;
 
@@ -65,6 +66,11 @@ public class CategoriesListFragmentViewModel extends BaseViewModel {
         return new Single<List<Category>>() {
             @Override
             protected void subscribeActual(SingleObserver<? super List<Category>> observer) {
+                observer.onSubscribe(Disposables.fromAction(() -> {
+                    if (mStartObserver == observer) {
+                        mStartObserver = null;
+                    }
+                }));
                 mStartObserver = observer;
                 notifySingle();
             }
