@@ -170,6 +170,7 @@ public class ChapterItemViewModel extends BaseViewModel implements Bindable<Chap
                                     loadingVisibility.set(View.GONE);
                                     progressBarValue.set(0);
                                 });
+                        disposableObservables.add(downloadingStatusDisposable);
                     }
                 }, error -> Logger.e("publio:chapterstatus", error.getMessage())));
     }
@@ -178,7 +179,8 @@ public class ChapterItemViewModel extends BaseViewModel implements Bindable<Chap
         // Receives every chapter change from the manager, and only chapters with a local path
         // affect this row. When another chapter plays, this row is deselected and shows delete or
         // download by its own path. An empty path counts as not downloaded here.
-        disposableObservables.add(mPlaybackManager.getCurrentChapter().observeOn(AndroidSchedulers.mainThread()).subscribe(currentChapter -> {
+        disposableObservables.add(mPlaybackManager.getCurrentChapter().observeOn(AndroidSchedulers.mainThread())
+                .takeWhile(currentChapter -> mChapter == chapter).subscribe(currentChapter -> {
             if (currentChapter.getLocalPath() != null) {
                 if (currentChapter.chapterTitle.equals(chapter.chapterTitle)) {
                     isSelected.set(View.VISIBLE);
