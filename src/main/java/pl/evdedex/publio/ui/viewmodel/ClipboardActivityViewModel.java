@@ -58,6 +58,7 @@ public class ClipboardActivityViewModel extends BaseViewModel  {
         // message. Coming back reloads the list only while a status message is visible, which is
         // the state left by a failed or offline load.
         disposableObservables.add(mNetworkingManager.getAvailabilityChanged().delay(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(available -> {
                     if (!available) {
                         emptyVisibility.set(View.VISIBLE);
