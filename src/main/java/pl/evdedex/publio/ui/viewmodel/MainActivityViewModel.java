@@ -206,9 +206,15 @@ public class MainActivityViewModel extends BaseViewModel {
                 case PRODUCTLIST:
                 {
                     String section = DeepLinkHelper.getFragment(deepLink);
+                    int sectionId;
+                    try {
+                        sectionId = Integer.parseInt(section);
+                    } catch (NumberFormatException e) {
+                        return Observable.just(false);
+                    }
                     mNavigationController.startActivityWithExtras(ProductListActivity.class, false,
                             ProductListActivity.createShopListExtras(SectionPage.SectionName.EBOOK,
-                                    mBaseActivity.getString(R.string.product_list__recommended), Integer.parseInt(section),
+                                    mBaseActivity.getString(R.string.product_list__recommended), sectionId,
                                     ""));
                     return Observable.just(true);
                 }
@@ -224,11 +230,12 @@ public class MainActivityViewModel extends BaseViewModel {
                             library.setTitle(title);
                             mNavigationController.startActivityWithExtras(PlayerActivity.class, false,
                                     PlayerActivity.createExtras(library));
+                            return Observable.just(true);
                         }
                     } catch (Exception e) {
                         return Observable.just(false);
                     }
-                    return Observable.just(true);
+                    return Observable.just(false);
                 }
                 case OPEN_READER:{
                     // For this link type, the deep-link extra holds the shared content URI, and
@@ -456,6 +463,7 @@ public class MainActivityViewModel extends BaseViewModel {
                                 // A failed copy shows the error dialog and returns without opening
                                 // the reader.
                                 displayApiErrorDialog(e, fileName, null);
+                                returnCursor.close();
                                 return;
                             }
                         }
@@ -467,13 +475,14 @@ public class MainActivityViewModel extends BaseViewModel {
             } catch (Exception e) {
                 Logger.e("Save content file", e.getMessage());
                 displayApiErrorDialog(e, info, null);
+                returnCursor.close();
                 return;
             }
         }
 
         final String fileType;
         // Only PDF and EPUB MIME types are recognised; anything else is passed on as UNKNOWN.
-        switch (contentMimeType) {
+        switch (contentMimeType != null ? contentMimeType : "") {
             case "application/pdf":
                 fileType = "PDF";
                 break;
