@@ -67,6 +67,8 @@ public class OrderHistoryItemViewModel extends BaseViewModel implements Bindable
         ProductTileDto.Section section = publication.getSection();
         if (section != null) {
             productSection.set(context.getString(section.stringRes));
+        } else {
+            productSection.set("");
         }
         // When both gifts are present, the sent gift wins. Either text goes into giftFor: the
         // recipient's email for a sent gift, the sender's name for a received one.
