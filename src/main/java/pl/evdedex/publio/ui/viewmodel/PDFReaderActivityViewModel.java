@@ -209,12 +209,12 @@ public class PDFReaderActivityViewModel extends BaseReaderActivityViewModel{
             mDocument.Close();
         }
         Global.RemoveTmp();
-        // TIME is in whole seconds since startTime.
+        // TIME is in whole seconds since startTime, or 0 when no load succeeded.
         mAnalyticsManager.trackEvent(
                 "READER_READ",
                 new AnalyticsManager.FirebaseParams()
                         .addStringParam("TITLE", mTitle + AnalyticsManager.SEPARATOR + mProductId)
-                        .addIntegerParam("TIME", (int) ((System.currentTimeMillis() - startTime) / MILIS_IN_SEC))
+                        .addIntegerParam("TIME", startTime < 0 ? 0 : (int) ((System.currentTimeMillis() - startTime) / MILIS_IN_SEC))
         );
         super.onDestroy();
     }
@@ -237,9 +237,13 @@ public class PDFReaderActivityViewModel extends BaseReaderActivityViewModel{
         onLoadingStart();
         Observable.create((ObservableEmitter<Integer> emitter) -> {
             initPDFLibrary(mBaseActivity);
-            mDocument = new Document();
+            Document document = new Document();
+            int result = document.Open(mFilePath, null);
+            if (result == PDF_LOAD_SUCCESS_CODE) {
+                mDocument = document;
+            }
             // A single result code is emitted, then onComplete, whatever the code is.
-            emitter.onNext(mDocument.Open(mFilePath, null));
+            emitter.onNext(result);
             emitter.onComplete();
         }).subscribe(new Observer<Integer>() {
             @Override
