@@ -5,12 +5,16 @@ import android.view.View;
 import androidx.databinding.ObservableInt;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -46,6 +50,8 @@ public class PdfReaderEpressInsertFragmentViewModel extends BaseViewModel {
     private ObservableInt count = new ObservableInt(0);
 
     private List<OrderFile> mFiles = new ArrayList<>();
+
+    private final Map<OrderFile, Disposable> mDownloads = new HashMap<>();
 
     public PdfReaderEpressInsertFragmentViewModel(BaseActivity activity, int productId, String title, int fileFormat) {
 
@@ -83,6 +89,12 @@ public class PdfReaderEpressInsertFragmentViewModel extends BaseViewModel {
         return mDownloadScheduler;
     }
 
+    private void showNotDownloaded(EpressInsertItemViewModel item) {
+        item.setIsBusy(false);
+        item.setIsDownloading(View.GONE);
+        item.setItemIcon(R.drawable.ic_file_download_black_28dp);
+    }
+
     public ObservableInt getHasItems() {
         return hasItems;
     }
@@ -109,8 +121,8 @@ public class PdfReaderEpressInsertFragmentViewModel extends BaseViewModel {
     }
 
     /**
-     * With no local URI, the first tap starts a download and a tap during the download only resets
-     * the item's flags and icon. With a local URI, the file opens in the reader.
+     * With no local URI, the first tap starts a download and a tap during the download cancels it
+     * and resets the item's flags and icon. With a local URI, the file opens in the reader.
      */
     public void onItemClick(EpressInsertItemViewModel item) {
 
@@ -127,9 +139,12 @@ public class PdfReaderEpressInsertFragmentViewModel extends BaseViewModel {
 
                 // The download starts only after refreshAppTokens emits, so the file request goes
                 // out after the token refresh.
-                disposableObservables.add(
+                CompositeDisposable itemDownload = new CompositeDisposable();
+                mDownloads.put(item.getOrderFile(), itemDownload);
+                disposableObservables.add(itemDownload);
+                itemDownload.add(
                         mSessionManager.refreshAppTokens().subscribe((o) ->
-                           disposableObservables.add(
+                           itemDownload.add(
                                    mShelfManager.startDownloadFile(product, item.getOrderFile())
                                            .subscribeOn(getDownloadAndParseScheduler())
                                            .subscribe((progressPair) -> {
@@ -141,8 +156,7 @@ public class PdfReaderEpressInsertFragmentViewModel extends BaseViewModel {
                                                    item.setIsBusy(false);
                                                }
                                                // Only a value of exactly 100 marks the item as
-                                               // local. A stream that stops below 100 leaves the
-                                               // item showing as downloading.
+                                               // local. An error resets the item.
                                                if ((Integer)progressPair.first == 100) {
 
                                                    item.setIsDownloading(View.GONE);
@@ -150,15 +164,19 @@ public class PdfReaderEpressInsertFragmentViewModel extends BaseViewModel {
                                                    item.setItemIcon(R.drawable.ic_bullet_empty);
 
                                                }
-                                           })
-                           )
+                                           }, (throwable) -> showNotDownloaded(item))
+                           ), (throwable) -> showNotDownloaded(item)
                         )
                 );
             } else {
 
-                // This branch changes only what the item displays.
-                item.setIsDownloading(View.GONE);
-                item.setItemIcon(R.drawable.ic_file_download_black_28dp);
+                // This branch cancels the running download and resets what the item displays.
+                Disposable download = mDownloads.remove(item.getOrderFile());
+                if (download != null) {
+                    download.dispose();
+                }
+                mShelfManager.cancelProductFileDownload(mProductId, item.getOrderFile().getFileId());
+                showNotDownloaded(item);
             }
         } else {
             // start reader:
