@@ -164,6 +164,15 @@ public class PlayerFragmentViewModel extends BaseViewModel
 	public void onPause() {
 		Logger.i(TAG, "onPause");
 		disposableObservables.clear();
+		// onStart replays the current chapter, which observes its status again.
+		if (statusDisposable != null) {
+			statusDisposable.dispose();
+			statusDisposable = null;
+		}
+		if (downloadingStatusDisposable != null) {
+			downloadingStatusDisposable.dispose();
+			downloadingStatusDisposable = null;
+		}
 	}
 
 	/**
@@ -595,9 +604,12 @@ public class PlayerFragmentViewModel extends BaseViewModel
 	}
 
 	/**
-	 * Only a downloaded chapter toggles playback; otherwise the download choice is offered.
+	 * Only a downloaded chapter toggles playback; otherwise the download choice is offered. With no
+	 * chapter yet nothing happens.
 	 */
 	public void onPlayPauseClick(View v) {
+		if (currentChapter.getValue() == null)
+			return;
 		if (currentChapter.getValue().isDownloaded()) {
 			if (isPlaying)
 				mPlaybackManager.pauseRequest(mPlayBackRequest);
