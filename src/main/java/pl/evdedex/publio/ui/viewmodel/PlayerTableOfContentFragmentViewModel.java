@@ -515,9 +515,16 @@ public class PlayerTableOfContentFragmentViewModel extends BaseViewModel{
                                 downloadPool = MAX_DOWNLOAD_POOL;
                                 downloadFilesProcessed = 0;
                                 // Chapter downloads start only after the token refresh emits.
-                                mSessionManager.refreshAppTokens().subscribe(tokens -> {
+                                disposableObservables.add(mSessionManager.refreshAppTokens().subscribe(tokens -> {
                                     startAllChaptersDownload(chapters);
-                                });
+                                }, e -> {
+                                    Timber.e(e);
+                                    downloadIsBusy.set(false);
+                                    fullDownloadVisibility.set(View.GONE);
+                                    contentVisibility.set(View.VISIBLE);
+                                    totalProgressVisibility.set(View.GONE);
+                                    mBaseActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                                }));
 
                             }  else {
                                 if (mSnackBarMessage != null) {
