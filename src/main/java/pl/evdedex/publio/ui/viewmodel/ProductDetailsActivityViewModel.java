@@ -481,8 +481,8 @@ public class ProductDetailsActivityViewModel extends BaseViewModel {
         product.putString("affiliation", "pl.evdedex.publio");
         product.putString("item_variant", section.get().toUpperCase(Locale.ROOT));
         if(productDetailsDto.getCompany()!=null) product.putString("item_brand", productDetailsDto.getCompany().getLabel());
-        NamedEntityDto node = productDetailsDto.getNodes().get(0).getParentNode(),
-                subnode = node != null ? productDetailsDto.getNodes().get(0).getParentNode() : productDetailsDto.getNodes().get(0).getChildNode();
+        NamedEntityDto node = productDetailsDto.getNodes().isEmpty() ? null : productDetailsDto.getNodes().get(0).getParentNode(),
+                subnode = node != null ? node : (productDetailsDto.getNodes().isEmpty() ? null : productDetailsDto.getNodes().get(0).getChildNode());
         if(subnode != null) product.putString("item_category", subnode.getLabel());
         // This gives price as a whole percent of oldPrice, rounded up. For example, price 29.99
         // and oldPrice 39.99 give ceil(74.99...) = 75. It is 0 when there is no old price or both
@@ -602,7 +602,7 @@ public class ProductDetailsActivityViewModel extends BaseViewModel {
      * action string.
      */
     private void sendRecentBroadcast() {
-        Intent intent = new Intent(mBaseActivity.getApplicationContext(), ProductDetailsActivityViewModel.class);
+        Intent intent = new Intent().setPackage(mBaseActivity.getPackageName());
         intent.setAction("pl.evdedex.publio.RECENT_UPDATED");
         mBaseActivity.sendBroadcast(intent);
     }
