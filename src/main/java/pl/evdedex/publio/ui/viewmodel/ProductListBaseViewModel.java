@@ -260,6 +260,7 @@ public abstract class ProductListBaseViewModel extends BaseViewModel {
      */
     public boolean onFilterSubmit(SearchView searchView) {
         Utils.hideSoftKeyboard(mBaseActivity);
+        onFilterApply(searchView.getQuery().toString());
         invalidateSubject.onNext(true);
         return true;
     }
