@@ -414,7 +414,7 @@ public class ReaderActivityViewModel extends BaseReaderActivityViewModel impleme
         mAnalyticsManager.trackEvent("READER_READ",
             new AnalyticsManager.FirebaseParams()
                 .addStringParam("TITLE", mTitle + AnalyticsManager.SEPARATOR + mProductId)
-                .addIntegerParam("TIME", (int)((System.currentTimeMillis() - startTime) / MILIS_IN_SEC)));
+                .addIntegerParam("TIME", startTime > 0 ? (int)((System.currentTimeMillis() - startTime) / MILIS_IN_SEC) : 0));
 
         super.onDestroy();
     }
@@ -911,8 +911,11 @@ public class ReaderActivityViewModel extends BaseReaderActivityViewModel impleme
             mActivityReaderBinding.spacingGroup.check(settingsTextLineSpacing.get(textLinesSpacing.getLineHeight().getValue()));
         }
 
-        initMargin = settingsGAMargin.get(settingsMargin.get(mSettingsController.getReaderSpacingAppearance().getMargins().getTop().getValue()));
-        mActivityReaderBinding.marginGroup.check(settingsMargin.get(mSettingsController.getReaderSpacingAppearance().getMargins().getTop().getValue()));
+        Integer marginId = settingsMargin.get(mSettingsController.getReaderSpacingAppearance().getMargins().getTop().getValue());
+        initMargin = settingsGAMargin.get(marginId);
+        if (marginId != null) {
+            mActivityReaderBinding.marginGroup.check(marginId);
+        }
 
         initBrightness = mSettingsController.getScreenBrightness().getValue();
         // The bar runs from the minimum brightness, as onBrightnessProgressChanged reads it.
@@ -1226,7 +1229,7 @@ public class ReaderActivityViewModel extends BaseReaderActivityViewModel impleme
             mAnalyticsManager.trackEvent("READER_SETTING_CHANGE", new AnalyticsManager.FirebaseParams().addStringParam(
                 "SPACING_CHANGE", spacing.toString()));
         }
-        if(!margin.equals(initMargin)) {
+        if(margin != null && !margin.equals(initMargin)) {
             mAnalyticsManager.trackEvent("READER_SETTING_CHANGE", new AnalyticsManager.FirebaseParams().addStringParam(
                 "MARGIN_CHANGE", margin.toString()));
         }
