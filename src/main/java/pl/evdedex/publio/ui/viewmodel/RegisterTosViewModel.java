@@ -211,6 +211,9 @@ public class RegisterTosViewModel extends BaseViewModel {
     }
 
     public void showTermsOfService(){
+        if (tosBlocks == null) {
+            return;
+        }
         fullScreenProgressVisibility.onNext(true);
 
         // The content comes from tosBlocks, which is already loaded, so the progress indicator is
