@@ -161,8 +161,8 @@ public class ShelfProductViewModel extends BaseViewModel {
             case 0:
                 overlayIconVisibility.set(View.GONE);
                 progressBarVisibility.set(View.INVISIBLE);
-                // In state 0 the not-downloaded overlay appears only for products with zero parts.
-                if (product.getNumberOfParts() == 0) {
+                // In state 0 the not-downloaded overlay appears only for single products: zero or no parts.
+                if (product.getNumberOfParts() == null || product.getNumberOfParts() == 0) {
                     overlayVisibility.set(View.VISIBLE);
                 } else {
                     overlayVisibility.set(View.GONE);
