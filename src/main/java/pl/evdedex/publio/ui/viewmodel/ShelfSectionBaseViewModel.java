@@ -194,8 +194,7 @@ public abstract class ShelfSectionBaseViewModel extends BaseViewModel
 
     /**
      * Returns (package id, file info) pairs in server order from every package whose label
-     * contains the format text. Any error yields an empty list, so callers cannot tell a failure
-     * from a product with no files.
+     * contains the format text. Request errors go to the subscriber.
      */
     private Single<List<Pair<String, FileInfoDto>>> listFilesToDownload(SimpleProductLibrary product, String fileFormat) {
         return mApiManager.listFilePackages(product.getDownloadInfoId(), product.getItemDigest())
@@ -209,8 +208,7 @@ public abstract class ShelfSectionBaseViewModel extends BaseViewModel
                         }
                     }
                     return Single.just(fileInfosToSave);
-                })
-                .onErrorResumeNext((throwable) -> Single.just(new ArrayList<>()));
+                });
     }
 
     /**
@@ -225,12 +223,15 @@ public abstract class ShelfSectionBaseViewModel extends BaseViewModel
     /**
      * Compares the server file list with the stored files by index. A different count reports
      * PRODUCT_CHANGED. Otherwise the changed package and download ids are rewritten while names
-     * and positions are kept. With no stored files nothing starts and action is not called.
+     * and positions are kept. With no stored files nothing starts and PRODUCT_CHANGED is reported.
      */
     public void updateWatermarkStatusForMP3Product(SimpleProductLibrary item, NextAction action) {
         List<OrderFile> oldFiles = shelfManager.getFilesForProductSorted(item.getId());
-        if (oldFiles.size() <= 0)
+        if (oldFiles.size() <= 0) {
+            finishWatermarking(item);
+            action.run(WatermarkResultEnum.PRODUCT_CHANGED);
             return;
+        }
 
         Disposable newFilesDisposable = checkFileStatus(item.getDownloadInfoId(), item.getItemDigest())
                 .subscribeOn(getDownloadAndParseScheduler())
@@ -241,9 +242,8 @@ public abstract class ShelfSectionBaseViewModel extends BaseViewModel
                                     updateWatermarkStatusOnList(item, true, PROGRESS_MAX);
                                     listFilesToDownload(item, "MP3")
                                             .subscribe(list2 -> {
-                                                // An empty server list, including one caused by a
-                                                // listing error, differs from the non-empty stored
-                                                // list and is reported as PRODUCT_CHANGED.
+                                                // An empty server list differs from the non-empty
+                                                // stored list and is reported as PRODUCT_CHANGED.
                                                 boolean filesChanged = oldFiles.size() != list2.size();
                                                 if (filesChanged) {
                                                     finishWatermarking(item);
@@ -263,6 +263,9 @@ public abstract class ShelfSectionBaseViewModel extends BaseViewModel
                                                 }
                                                 finishWatermarking(item);
                                                 action.run(WatermarkResultEnum.OK);
+                                            }, listError -> {
+                                                finishWatermarking(item);
+                                                action.run(WatermarkResultEnum.HTTP_ERROR);
                                             });
                                     break;
                                 case PREPARING:
@@ -306,9 +309,7 @@ public abstract class ShelfSectionBaseViewModel extends BaseViewModel
                         case READY:
                             //refresh files and start watermarking
                             updateWatermarkStatusOnList(item, true, PROGRESS_MAX);
-                            // Stored files are cleared before the new list arrives. If the list is
-                            // empty, nothing is saved and no finish action runs.
-                            shelfManager.clearFilesForProduct(item.getId());
+                            // Stored files are replaced only when the new list has files.
                             listFilesToDownload(item, fileFormat)
                                     .subscribe((list) -> {
                                         List<OrderFile> itemFiles = new ArrayList<>();
@@ -339,9 +340,19 @@ public abstract class ShelfSectionBaseViewModel extends BaseViewModel
                                             defaultPosition++;
                                         }
                                         if (itemFiles.size() > 0) {
+                                            shelfManager.clearFilesForProduct(item.getId());
                                             saveItemFilesInfo(itemFiles, item.getId());
                                             onWatermarkFinishAction(item, itemFiles, defaultFormat);
+                                        } else {
+                                            finishWatermarking(item);
                                         }
+                                    }, listError -> {
+                                        finishWatermarking(item);
+                                        if (mBaseActivity != null)
+                                            mBaseActivity.runOnUiThread(() -> {
+                                                if (!handleNonApiError(listError))
+                                                    displayApiErrorDialog(listError);
+                                            });
                                     });
                             break;
                         case PREPARING:
@@ -447,7 +458,7 @@ public abstract class ShelfSectionBaseViewModel extends BaseViewModel
         Disposable newDownloadDisposable = shelfManager.startDownloadFile(item, orderFile)
                 .subscribeOn(getDownloadAndParseScheduler())
                 .observeOn(getDownloadAndParseScheduler())
-                .buffer(250L, TimeUnit.MILLISECONDS)
+                .buffer(250L, TimeUnit.MILLISECONDS, getDownloadAndParseScheduler())
                 .subscribe((list) -> {
                     if (list.size() > 0) {
                         updateDownloadStatusOnList(item,
@@ -466,14 +477,16 @@ public abstract class ShelfSectionBaseViewModel extends BaseViewModel
                             }
                         });
                 });
-        downloadList.put(item, newDownloadDisposable);
+        synchronized (this) {
+            downloadList.put(item, newDownloadDisposable);
+        }
     }
 
     /**
      * Order: dispose the subscription, drop the map entry, cancel in ShelfManager, then reset the
      * item to 0% and republish it.
      */
-    void cancelDownloading(SimpleProductLibrary product) {
+    synchronized void cancelDownloading(SimpleProductLibrary product) {
         Disposable downloadProductDisposable = downloadList.get(product);
         if (downloadProductDisposable != null && !downloadProductDisposable.isDisposed()) {
             downloadProductDisposable.dispose();
@@ -490,7 +503,7 @@ public abstract class ShelfSectionBaseViewModel extends BaseViewModel
      * At 100% with the download still registered, the item is marked downloaded and both the
      * product and the file's local uri are persisted. The map entry is not removed here.
      */
-    private void updateDownloadStatusOnList(SimpleProductLibrary item,
+    private synchronized void updateDownloadStatusOnList(SimpleProductLibrary item,
                                             int progressPercent,
                                             String localUri,
                                             OrderFile orderFile) {
@@ -552,7 +565,14 @@ public abstract class ShelfSectionBaseViewModel extends BaseViewModel
                     if (allow) {
                         //refresh app tokens
                         disposableObservables.add(mSessionManager.refreshAppTokens()
-                                .subscribe((next) -> checkFileFormatAndStartWatermark(library)));
+                                .subscribe((next) -> checkFileFormatAndStartWatermark(library),
+                                        (throwable) -> {
+                                            if (mBaseActivity != null)
+                                                mBaseActivity.runOnUiThread(() -> {
+                                                    if (!handleNonApiError(throwable))
+                                                        displayApiErrorDialog(throwable);
+                                                });
+                                        }));
                     } else {
                         messageObservable.onNext(mBaseActivity.getString(R.string.alert_download_by_telephony_disabled));
                     }
@@ -562,7 +582,11 @@ public abstract class ShelfSectionBaseViewModel extends BaseViewModel
     protected void onMP3ProductRefreshClick(SimpleProductLibrary library, NextAction action) {
         //refresh app tokens
         disposableObservables.add(mSessionManager.refreshAppTokens()
-                .subscribe((next) -> updateWatermarkStatusForMP3Product(library, action)));
+                .subscribe((next) -> updateWatermarkStatusForMP3Product(library, action),
+                        (throwable) -> {
+                            finishWatermarking(library);
+                            action.run(WatermarkResultEnum.HTTP_ERROR);
+                        }));
     }
 
     /**
@@ -636,10 +660,11 @@ public abstract class ShelfSectionBaseViewModel extends BaseViewModel
                                         // An HTTP error still opens the product with the stored
                                         // files.
                                         case HTTP_ERROR:
-                                            openProductReader(item);
+                                            if (mBaseActivity != null)
+                                                mBaseActivity.runOnUiThread(() -> openProductReader(item));
                                             break;
                                         case PRODUCT_CHANGED:
-                                            // The callback runs on the download thread, so the
+                                            // The callback may run off the UI thread, so the
                                             // dialog is posted to the UI thread.
                                             if (mBaseActivity != null)
                                                 mBaseActivity.runOnUiThread(() -> {
