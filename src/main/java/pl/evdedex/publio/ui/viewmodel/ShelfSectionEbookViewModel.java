@@ -127,13 +127,12 @@ public class ShelfSectionEbookViewModel extends ShelfSectionActivityBaseViewMode
                     refreshing.set(false);
                     // A page from the server ends the offline state of an earlier failed load.
                     offlineStateVisibility.set(View.GONE);
-                    // Only page 1 can switch on the empty state. If all 15 items on page 1 are
-                    // sent gifts, the empty state shows even though the server total is above
-                    // zero. While searching, an empty page means that nothing matched.
+                    // Only page 1 can switch on the empty state, and only when it is also the
+                    // last page. While searching, an empty page means that nothing matched.
                     if (page == 1) {
                         emptySearchVisibility.set(products.size() == 0 && getSearchText() != null ? View.VISIBLE : View.GONE);
                     }
-                    if (page == 1 && products.size() == 0 && getSearchText() == null) {
+                    if (page == 1 && products.size() == 0 && dto.getTotalResults() <= 15 && getSearchText() == null) {
                         emptyStateVisibility.set(View.VISIBLE);
                     }
                     return Single.just(new Pair<Pagination, List<SimpleProductLibrary>>(new Pagination(page, 15, dto.getTotalResults()), products));
