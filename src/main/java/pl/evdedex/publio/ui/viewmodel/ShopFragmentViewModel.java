@@ -224,6 +224,10 @@ public class ShopFragmentViewModel extends BaseViewModel {
         if (container.getChildCount() > 0) {
             container.removeAllViews();
         }
+        for (BaseViewModel model : subModels) {
+            model.onDestroy();
+        }
+        subModels.clear();
 
         addBanner(inflater, container, sectionPage.getBanners());
 
