@@ -71,6 +71,7 @@ public class BindingAdapters {
 
         if (layoutParams != null) {
             layoutParams.rightMargin = margin;
+            view.setLayoutParams(layoutParams);
         }
     }
 
@@ -89,6 +90,7 @@ public class BindingAdapters {
 
         if (layoutParams != null) {
             layoutParams.leftMargin = margin;
+            view.setLayoutParams(layoutParams);
         }
     }
 
@@ -103,6 +105,7 @@ public class BindingAdapters {
 
         if (layoutParams != null) {
             layoutParams.topMargin = margin;
+            view.setLayoutParams(layoutParams);
         }
     }
 
@@ -117,6 +120,7 @@ public class BindingAdapters {
 
         if (layoutParams != null) {
             layoutParams.bottomMargin = margin;
+            view.setLayoutParams(layoutParams);
         }
     }
 
@@ -356,6 +360,7 @@ public class BindingAdapters {
 
         // GONE is applied at once, without a fade.
         if (visibility == View.GONE) {
+            view.setTag(R.id.vertical, null);
             view.setVisibility(View.GONE);
         } else {
             final boolean isVisible = currentVisibility == View.VISIBLE;
@@ -392,10 +397,11 @@ public class BindingAdapters {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    boolean isCurrent = Integer.valueOf(visibility).equals(view.getTag(R.id.vertical));
                     view.setTag(R.id.vertical, null);
-                    // A cancelled fade leaves alpha and visibility to the animator that replaced
-                    // it. Alpha is reset to 1 so the final state does not depend on the fade.
-                    if (!isCanceled) {
+                    // A cancelled or superseded fade leaves alpha and visibility to the later
+                    // call. Alpha is reset to 1 so the final state does not depend on the fade.
+                    if (!isCanceled && isCurrent) {
                         view.setAlpha(1f);
                         view.setVisibility(visibility);
                     }
