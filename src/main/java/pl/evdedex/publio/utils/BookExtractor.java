@@ -120,8 +120,10 @@ public class BookExtractor {
      * @param appWrapper Application context wrapper
      */
     public static void extractEpubBook(String localUri, SimpleProductLibrary book, Context appWrapper) {
+        net.sf.jazzlib.ZipFile zipFile = null;
         try {
-            Book epubBook = new EpubReader().readEpubLazy(new net.sf.jazzlib.ZipFile(localUri), UTF8);
+            zipFile = new net.sf.jazzlib.ZipFile(localUri);
+            Book epubBook = new EpubReader().readEpubLazy(zipFile, UTF8);
             String id = UUID.randomUUID().toString();
             // A random UUID gives each import its own directory under filesDir.
             String basePath = unzipBook(localUri, appWrapper.getFilesDir(), id);
@@ -139,6 +141,14 @@ public class BookExtractor {
             book.setCover(new SimpleProductLibrary.Cover(MessageFormat.format(IMAGE_URI_PATTERN, basePath, opfHref.substring(0, opfHref.lastIndexOf('/') + 1) + epubBook.getCoverImage().getHref())));
         }
         catch (Exception e){
+        }
+        finally {
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
