@@ -32,7 +32,10 @@ public final class RxUtils {
                 @Override
                 public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
                     if (sender == observableField) {
-                        e.onNext(observableField.get());
+                        T value = observableField.get();
+                        if (value != null) {
+                            e.onNext(value);
+                        }
                     }
                 }
             };
@@ -45,7 +48,7 @@ public final class RxUtils {
             // the emitter.
             e.setCancellable(() -> observableField.removeOnPropertyChangedCallback(callback));
 
-            // A null current value is not emitted at subscription; later changes are.
+            // A null value is not emitted, neither at subscription nor on a later change.
             if (observableField.get() != null) {
                 e.onNext(observableField.get());
             }
