@@ -29,6 +29,7 @@ public class ZipUtil {
         }
 
         ZipFile zip = new ZipFile(zipFile);
+        try {
 
         for (Enumeration<? extends ZipEntry> entries = zip.entries(); entries.hasMoreElements(); ) {
 
@@ -59,7 +60,15 @@ public class ZipUtil {
                 newFileParent.mkdirs();
             }
 
-            unzipEntry(zip.getInputStream(entry), newFile);
+            InputStream entryStream = zip.getInputStream(entry);
+            try {
+                unzipEntry(entryStream, newFile);
+            } finally {
+                entryStream.close();
+            }
+        }
+        } finally {
+            zip.close();
         }
     }
 
