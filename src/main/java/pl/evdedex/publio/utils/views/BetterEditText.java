@@ -126,7 +126,9 @@ public class BetterEditText extends TextInputEditText {
 	public boolean onKeyPreIme(int keyCode, KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if (mOnBackPressCallback != null) {
-				mOnBackPressCallback.onBackPressed();
+				if (event.getAction() == KeyEvent.ACTION_UP) {
+					mOnBackPressCallback.onBackPressed();
+				}
 				return true;
 			}
 		}
