@@ -450,7 +450,7 @@ public final class EPubBookController implements ReaderContentListener,
                 if (url.contains("#")) {
                     String[] parts = url.split("#");
                     chapterFileName = parts[0];
-                    targetId = parts[1];
+                    targetId = parts.length > 1 ? parts[1] : null;
                 } else {
                     chapterFileName = url;
                 }
@@ -861,12 +861,12 @@ public final class EPubBookController implements ReaderContentListener,
             if (nextChapterIndex < 0) {
                 throw new ChapterNotFoundException("Cannot find chapter for given id");
             } else {
-                mCurrentChapterPage = mPageIndexer.getPageInChapter(nextChapterId, getOrientation(), bookPage);
                 if(mCurrentChapterIndex != nextChapterIndex) {
                     if(isInPreviewMode()) {
                         mBookListener.onPageChangedError(new PreviewModeConflictException());
                         return;
                     }
+                    mCurrentChapterPage = mPageIndexer.getPageInChapter(nextChapterId, getOrientation(), bookPage);
 
                     // In another chapter the page is applied as a PAGE target once that chapter
                     // has loaded. In the same chapter the view jumps straight away.
@@ -875,6 +875,7 @@ public final class EPubBookController implements ReaderContentListener,
                     loadChapter(nextChapterIndex);
                 }
                 else {
+                    mCurrentChapterPage = mPageIndexer.getPageInChapter(nextChapterId, getOrientation(), bookPage);
                     goToCurentChapterPage();
                 }
             }
@@ -1057,10 +1058,10 @@ public final class EPubBookController implements ReaderContentListener,
 
     @Override
     public void onTextSelectionStart(MotionEvent event) {
-        // Selection can start only from NONE mode, not while indexing, and only when the cite and
-        // selection setting is on.
+        // Selection can start only from NONE mode, when the builder enabled it, not while indexing,
+        // and only when the cite and selection setting is on.
         if(mReaderMode==ReaderMode.NONE) {
-            if(!isIndexing()&&mSettingsController.getCiteAndSelection().getValue()) {
+            if(mTextSelectionEnabled&&!isIndexing()&&mSettingsController.getCiteAndSelection().getValue()) {
                 setReaderMode(ReaderMode.TEXT_SELECTION);
                 this.mTextSelector.startSelection(event);
             }
