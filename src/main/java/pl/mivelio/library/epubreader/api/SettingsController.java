@@ -108,7 +108,9 @@ public final class SettingsController {
 	}
 	
 	private void setSettingsFromTemporary() {
-		setSettings(mBookSettings, mTemporaryBookSettingsState);
+		if (mBookSettings != null) {
+			setSettings(mBookSettings, mTemporaryBookSettingsState);
+		}
 		setSettings(mCommonSettingsState, mTemporaryCommonSettingsState);
 	}
 	
