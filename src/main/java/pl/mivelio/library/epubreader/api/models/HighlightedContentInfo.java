@@ -48,9 +48,11 @@ public class HighlightedContentInfo {
     protected String mChapterId;
 
     /**
-     * The copy takes every field except mChapterIndex and contentColor, which stay 0 and null.
+     * The copy takes every field.
      */
     public HighlightedContentInfo(HighlightedContentInfo info) {
+        mChapterIndex = info.getChapterIndex();
+        contentColor = info.getContentColor();
         mEndOccCount = info.getEndOccCount();
         mEndPId = info.getEndPId();
         mEndWord = info.getEndWord();
@@ -136,6 +138,11 @@ public class HighlightedContentInfo {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return mId != null ? mId.hashCode() : 0;
     }
 
     @Override
