@@ -3,9 +3,11 @@ package pl.mivelio.library.epubreader.api.modules.imageopener;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
@@ -45,7 +47,16 @@ public class EpubImage implements Serializable {
 
 		// BitmapFactory returns null when the data cannot be decoded, so callers must check the
 		// result.
-		Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+		Bitmap bitmap;
+		try {
+			bitmap = BitmapFactory.decodeStream(imageStream);
+		} finally {
+			try {
+				imageStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		return bitmap;
 	}
 
@@ -58,10 +69,29 @@ public class EpubImage implements Serializable {
 		InputStream imageStream;
 
 		try {
-			ZipFile zip = new ZipFile(mEpubPath);
+			final ZipFile zip = new ZipFile(mEpubPath);
 			// An IOException from opening the archive or the entry is caught here, and the method
 			// returns null instead of throwing.
-			imageStream = zip.getInputStream(zip.getEntry(mFileSubPath));
+			try {
+				ZipEntry entry = zip.getEntry(mFileSubPath);
+				if (entry == null) {
+					zip.close();
+					return null;
+				}
+				imageStream = new FilterInputStream(zip.getInputStream(entry)) {
+					@Override
+					public void close() throws IOException {
+						try {
+							super.close();
+						} finally {
+							zip.close();
+						}
+					}
+				};
+			} catch (IOException e) {
+				zip.close();
+				throw e;
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
