@@ -2,6 +2,7 @@ package pl.mivelio.library.epubreader.api.modules.parsers.converters;
 
 import java.io.IOException;
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -44,7 +45,13 @@ public class SiegmannParserConverter extends AbstractConverter<Book> {
     protected Book parse(final String filePath) throws IOException {
         final EpubReader epubReader = new EpubReader();
         // The file path is kept so convert can copy it to the result.
-        final Book converted = epubReader.readEpubLazy(new net.sf.jazzlib.ZipFile(filePath), ENCODING_UTF_8);
+        final net.sf.jazzlib.ZipFile zipFile = new net.sf.jazzlib.ZipFile(filePath);
+        final Book converted;
+        try {
+            converted = epubReader.readEpubLazy(zipFile, ENCODING_UTF_8);
+        } finally {
+            zipFile.close();
+        }
         mFilePath = filePath;
         return converted;
     }
@@ -290,13 +297,14 @@ public class SiegmannParserConverter extends AbstractConverter<Book> {
                 }
 
                 // otherwise the chapter is added to toc unless it is already
-                // the last entry there
+                // the last entry there or lies outside the spine
             } else {
                 final String _parentId;
-                // a chapter already at the end of toc keeps the given parent
-                if (book.getToC().size() == 0
+                // a chapter already at the end of toc, or one outside the spine, keeps the
+                // given parent and is not listed
+                if (c != null && (book.getToC().size() == 0
                         || !chap.getResourceId().equals(
-                            book.getToC().get(book.getToC().size() - 1).getChapterId())) {
+                            book.getToC().get(book.getToC().size() - 1).getChapterId()))) {
                     book.getToC().add(
                         new TocChapter(parentId, chap.getResourceId(),
                                 sequenceIndex));
@@ -304,7 +312,8 @@ public class SiegmannParserConverter extends AbstractConverter<Book> {
                 } else {
                     _parentId = parentId;
                 }
-                final List<ChapterSection> sects = c.getChapterSections();
+                final List<ChapterSection> sects = c != null ? c.getChapterSections()
+                        : new ArrayList<ChapterSection>();
                 // An entry with a fragment also becomes a depth 0 section of its own chapter.
                 if (chap.getFragmentId() != null) {
                     sects.add(new ChapterSection(chap.getFragmentId(), chap
