@@ -158,6 +158,9 @@ public class EPubReaderView extends WebView {
      * Must hold mZipLock.
      */
     private ZipFile getBookZipFile(Book book) throws IOException {
+        if (book != mBook) {
+            throw new IOException("Book changed");
+        }
         if (mBookZipFile == null) {
             mBookZipFile = new ZipFile(book.getFilePath());
         }
