@@ -303,6 +303,7 @@ public class AnimationEngine {
         // listener, which clears the frame background and would drop a snapshot set earlier.
         saveBitmapFromCurrentDisplay();
         mNextPageLeavingAnimator.start();
+        mNextPageArrivingAnimator.start();
     }
 
     public void startPreviousPageAnimation() {
