@@ -94,6 +94,7 @@ public class IndexerEngine extends AbstractJavaScriptListener implements ReaderC
 
     private void removeIndexerView() {
         mIndexerContainerFrameLayout.removeView(mIndexerView);
+        mIndexerView.destroy();
     }
 
     private int getOrientation() {
@@ -104,7 +105,7 @@ public class IndexerEngine extends AbstractJavaScriptListener implements ReaderC
         mIsCanceled = false;
         // A pass cancelled by cancelIndexing (onStop) cannot finish its cancel, since its callbacks
         // are dropped while cancelled; it is finished here, so the indexing can start again.
-        if(mAlgorithmState == STATE_CANCEL) {
+        if(isCancelling()) {
             cancelFinishIndexing();
         }
         // && binds tighter than ||. Indexing starts only when idle and either
@@ -138,6 +139,7 @@ public class IndexerEngine extends AbstractJavaScriptListener implements ReaderC
     }
 
     private boolean startIndexing() {
+        mIsCanceled = false;
         mAlgorithmState = STATE_INDEXING;
 
         mPageIndexer.prepareToIndex(getOrientation());
