@@ -64,6 +64,15 @@ public class ParagraphInfo implements Comparable<ParagraphInfo> {
 		return true;
 	}
 
+	@Override
+	public int hashCode() {
+		long percentBits = Double.doubleToLongBits(mPercent);
+		int result = mChapterId != null ? mChapterId.hashCode() : 0;
+		result = 31 * result + (mParagraphId != null ? mParagraphId.hashCode() : 0);
+		result = 31 * result + (int) (percentBits ^ (percentBits >>> 32));
+		return result;
+	}
+
 	/**
 	 * Orders by order number, then percent. Both ids are ignored, so a result of zero does not
 	 * mean equals is true.
