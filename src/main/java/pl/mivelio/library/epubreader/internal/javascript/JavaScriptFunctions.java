@@ -474,7 +474,7 @@ public final class JavaScriptFunctions {
             // Serialized with the shared Gson instance. The JSON goes in as an escaped
             // double-quoted string, and the page as the second argument.
             String settings = Globals.getGsonInstance().toJson(currentNavigationTarget);
-            return MessageFormat.format(REFRESH_NAVIGATION_TARGETS_PAGE, StringEscapeUtils.escapeJson(settings), currentPage);
+            return MessageFormat.format(REFRESH_NAVIGATION_TARGETS_PAGE, StringEscapeUtils.escapeJson(settings), Integer.toString(currentPage));
         }
 
         /**
