@@ -29,7 +29,7 @@ public class SettingsSharedData {
 	private static final String KEY_SETTINGS_STATE;
 	private static final String KEY_SETTINGS_CONF;
 	
-	private static SettingsSharedData mInstance;
+	private static volatile SettingsSharedData mInstance;
 	
 	private Context mContext;
 	private SettingsState mCommonSettingsState;
