@@ -130,6 +130,10 @@ public class EPubDateFormat {
 		if (zonePart.length() > 0){
 			dateElements.add(zoneElementId);
 			dateTimeFormat.append(getZoneElementFormat());
+			if (zonePart.equals(ZONE_PART_ELEMENT)){
+				// A trailing 'Z' means UTC; the RFC 822 zone pattern expects a numeric offset.
+				dateString = dateString.substring(0, dateString.length() - zonePart.length()) + "+0000";
+			}
 		}
 		
 		SimpleDateFormat javaDateFormat = new SimpleDateFormat(dateTimeFormat.toString());
