@@ -93,9 +93,10 @@ public final class FileUtils {
     public static String readFileAsString(String filePath){
         String fullFilePath = filePath.replace("file://", "");
         String fileText = null;
+        FileInputStream stream = null;
 
         try {
-            FileInputStream stream = new FileInputStream(fullFilePath);
+            stream = new FileInputStream(fullFilePath);
             byte[] text = new byte[stream.available()];
             stream.read(text);
             stream.close();
@@ -104,6 +105,8 @@ public final class FileUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            IOUtils.closeQuietly(stream);
         }
 
         return fileText;
