@@ -14,6 +14,7 @@ import androidx.databinding.ObservableInt;
 
 import com.google.gson.Gson;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
@@ -134,6 +135,7 @@ public class CartActivityViewModel extends BaseViewModel {
         disposableObservables.add(mNetworkingManager
                 .getAvailabilityChanged()
                 .delay(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(internetAvailable -> {
                     if (!internetAvailable) {
                         resetCartDetails();

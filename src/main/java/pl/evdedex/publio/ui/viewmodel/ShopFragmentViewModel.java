@@ -19,6 +19,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import javax.inject.Inject;
 
 import pl.evdedex.publio.PublioAgoraApplication;
@@ -123,6 +125,7 @@ public class ShopFragmentViewModel extends BaseViewModel {
         // and the status message is still showing.
         disposableObservables.add(mNetworkingManager.getAvailabilityChanged()
                 .delay(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(available -> {
                     if (!available) {
                         progressVisibility.set(View.GONE);
