@@ -85,7 +85,7 @@ public class ShopFragment extends BaseFragment {
                     if (viewModel.getSubModels().get(i) instanceof ShopSectionViewModel
                             && ((ShopSectionViewModel) viewModel.getSubModels().get(i)).getSectionType()
                             .equals(SectionElement.Type.RECENT)) {
-                        viewModel.getSubModels().remove(i);
+                        viewModel.getSubModels().remove(i).onDestroy();
                         viewModel.refreshContent();
                         break;
                     }
