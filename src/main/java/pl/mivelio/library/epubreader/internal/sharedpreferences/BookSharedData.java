@@ -34,7 +34,7 @@ public class BookSharedData {
 
     private final List<String> mBookIdsList;
 
-    private static BookSharedData mInstance = null;
+    private static volatile BookSharedData mInstance = null;
 
     private BookSharedData(Context context) {
         super();

@@ -33,7 +33,7 @@ public class IndexerSharedData<IndexerDataModel> {
     private final Gson mJsonParser;
     private final Gson mJsonSettingsParser;
 
-    private static IndexerSharedData mInstance = null;
+    private static volatile IndexerSharedData mInstance = null;
 
     private IndexerSharedData(Context applicationContext) {
         super();
