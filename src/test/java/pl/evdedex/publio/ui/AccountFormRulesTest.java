@@ -13,7 +13,9 @@ import android.widget.TextView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.evdedex.publio.R;
@@ -89,6 +91,19 @@ public class AccountFormRulesTest {
         view(welcome, R.id.registerBtn).performClick();
         waitForText(welcome, "Konto z tym adresem e-mail już istnieje.");
         assertFalse(app().mUserManager.getLatestUserLoggedIn());
+    }
+
+    @Test
+    public void registrationChecksThePasswordAsItIsTypedAfterTheScreenIsRecreated() {
+        AppDriver.startProcess();
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        click(controller.get(), controller.get().getString(R.string.welcome__register));
+        type(controller.get(), R.id.loginPasswordField, "Haslo1234");
+        controller.recreate();
+        WelcomeActivity welcome = controller.get();
+        TextView caseRule = (TextView) waitForText(welcome, "Mała i wielka litera");
+        type(welcome, R.id.loginPasswordField, "haslo1234");
+        assertTrue(AppDriver.waitUntil(() -> welcome.getColor(R.color.colorAccentDarkRed) == caseRule.getCurrentTextColor(), TIMEOUT_MS));
     }
 
     @Test

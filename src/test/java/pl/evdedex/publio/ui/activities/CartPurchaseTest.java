@@ -132,6 +132,23 @@ public class CartPurchaseTest {
     }
 
     @Test
+    public void twoItemsDeletedBeforeTheFirstAnswerBothLeaveTheCart() throws InterruptedException {
+        MainActivity main = CartSteps.logIn(READER);
+        CartSteps.addToCart(main, 104);
+        CartSteps.addToCart(main, 105);
+        CartSectionActivity cart = CartSteps.openCart(main);
+        RecyclerView list = cart.findViewById(R.id.cart_recycler_view);
+        View first = list.getChildAt(0).findViewById(R.id.imageButton);
+        View second = list.getChildAt(1).findViewById(R.id.imageButton);
+        // The main looper stands still while the server answers, so both answers wait for it.
+        first.performClick();
+        Thread.sleep(1000);
+        second.performClick();
+        Thread.sleep(1000);
+        assertTrue(AppDriver.waitUntil(() -> CartSteps.cartRows(cart) == 0, CartSteps.WAIT));
+    }
+
+    @Test
     public void buyWithBlikShowsTheUnpaidOrderStatus() {
         MainActivity main = CartSteps.logIn(READER);
         CartSteps.addToCart(main, 104);

@@ -203,6 +203,10 @@ public class ReaderActivityTest {
         Intent intent = shadowOf(reader.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://www.shop.example/ebooki", intent.getDataString());
+
+        reader.page.listener().urlClicked("Text/ch3.xhtml#");
+        ReaderSteps.idle(100);
+        assertTrue(reader.page.url().endsWith("/Text/ch3.xhtml"));
     }
 
     @Test

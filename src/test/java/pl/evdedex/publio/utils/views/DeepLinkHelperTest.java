@@ -65,9 +65,10 @@ public class DeepLinkHelperTest {
     }
 
     @Test
-    public void mainScreenOpensNothingForABadProductId() {
+    public void mainScreenOpensNothingForABadProductOrListId() {
         ShopStandIn.start();
-        for (String bad : new String[]{DeepLinkHelper.formatLink("product", "0"), DeepLinkHelper.formatLink("product", "x1")}) {
+        for (String bad : new String[]{DeepLinkHelper.formatLink("productList", "abc"), DeepLinkHelper.formatLink("productlist", ""),
+                DeepLinkHelper.formatLink("product", "0"), DeepLinkHelper.formatLink("product", "x1")}) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                     .putExtras(MainActivity.createLinkExtras(bad, null));
             Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
