@@ -149,7 +149,7 @@ public class PdfReaderEpressInsertFragmentViewModel extends BaseViewModel {
                                            .subscribeOn(getDownloadAndParseScheduler())
                                            .subscribe((progressPair) -> {
 
-                                               item.setDownloadProgress((Integer)progressPair.first);
+                                               item.setDownloadProgress(progressPair.first);
                                                // Only the first progress value clears the busy
                                                // flag; later values leave it unchanged.
                                                if (item.getIsBusy().get()) {
@@ -157,7 +157,7 @@ public class PdfReaderEpressInsertFragmentViewModel extends BaseViewModel {
                                                }
                                                // Only a value of exactly 100 marks the item as
                                                // local. An error resets the item.
-                                               if ((Integer)progressPair.first == 100) {
+                                               if (progressPair.first == 100) {
 
                                                    item.setIsDownloading(View.GONE);
                                                    item.setIsLocal(View.VISIBLE);

@@ -334,7 +334,7 @@ public abstract class ShelfSectionBaseViewModel extends BaseViewModel
                                             orderFile.setFileName(pair.second.getName());
                                             orderFile.setFileDownloadId(pair.second.getId()); //ebook file id
                                             orderFile.setDurationSeconds(0);
-                                            orderFile.setSizeBytes((long) pair.second.getSizeBytes());
+                                            orderFile.setSizeBytes(pair.second.getSizeBytes());
                                             itemFiles.add(orderFile);
                                             defaultFileId++;
                                             defaultPosition++;
