@@ -102,7 +102,7 @@ public class ShelfSectionEbookViewModel extends ShelfSectionActivityBaseViewMode
         // Tokens are refreshed before every page request. Pages hold up to 15 items and use the
         // current sort and search text.
         return mSessionManager.refreshAppTokens()
-                .flatMap(refreshResult -> mApiManager.getUserLibraryItems(section, getSortField(), page, 15, getSearchText()))
+                .flatMap(refreshResult -> mApiManager.getUserLibraryItems(section, getSortField(), page, ITEMS_ON_PAGE, getSearchText()))
                 .flatMap((dto) -> {
                     SimpleProductLibrary product;
                     List<SimpleProductLibrary> products = new ArrayList<>();
@@ -132,10 +132,10 @@ public class ShelfSectionEbookViewModel extends ShelfSectionActivityBaseViewMode
                     if (page == 1) {
                         emptySearchVisibility.set(products.size() == 0 && getSearchText() != null ? View.VISIBLE : View.GONE);
                     }
-                    if (page == 1 && products.size() == 0 && dto.getTotalResults() <= 15 && getSearchText() == null) {
+                    if (page == 1 && products.size() == 0 && dto.getTotalResults() <= ITEMS_ON_PAGE && getSearchText() == null) {
                         emptyStateVisibility.set(View.VISIBLE);
                     }
-                    return Single.just(new Pair<Pagination, List<SimpleProductLibrary>>(new Pagination(page, 15, dto.getTotalResults()), products));
+                    return Single.just(new Pair<Pagination, List<SimpleProductLibrary>>(new Pagination(page, ITEMS_ON_PAGE, dto.getTotalResults()), products));
                 }).onErrorResumeNext(throwable -> {
                     refreshing.set(false);
                     if (throwable instanceof NoInternetConnectionException) {

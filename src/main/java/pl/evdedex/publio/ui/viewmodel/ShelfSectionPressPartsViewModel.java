@@ -78,7 +78,7 @@ public class ShelfSectionPressPartsViewModel extends ShelfSectionActivityBaseVie
     public Single<Pair<Pagination, List<SimpleProductLibrary>>> requestMoreOrders(Integer page) {
         // The sort is fixed to newest purchase first, with no search text and 15 items per page.
         return mSessionManager.refreshAppTokens()
-                .flatMap(refreshResult -> mApiManager.getUserLibraryPressItems(pressTitleId, "PURCHASE_DATE_DESCENDING", page, 15))
+                .flatMap(refreshResult -> mApiManager.getUserLibraryPressItems(pressTitleId, "PURCHASE_DATE_DESCENDING", page, ITEMS_ON_PAGE))
                 .flatMap((dto) -> {
                     SimpleProductLibrary product;
                     List<SimpleProductLibrary> products = new ArrayList<>();
@@ -101,7 +101,7 @@ public class ShelfSectionPressPartsViewModel extends ShelfSectionActivityBaseVie
                     }
                     // The empty state is never switched on here.
                     refreshing.set(false);
-                    return Single.just(new Pair<Pagination, List<SimpleProductLibrary>>(new Pagination(page, 15, dto.getTotalResults()), products));
+                    return Single.just(new Pair<Pagination, List<SimpleProductLibrary>>(new Pagination(page, ITEMS_ON_PAGE, dto.getTotalResults()), products));
                 }).onErrorResumeNext(throwable -> {
                     // Any error yields an empty list with a default Pagination. Nothing is read
                     // from storage and the offline state is left unchanged.
