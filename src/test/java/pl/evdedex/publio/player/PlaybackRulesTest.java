@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import pl.evdedex.publio.R;
 import pl.evdedex.publio.data.managers.AnalyticsManager;
+import pl.evdedex.publio.data.managers.BookmarkManager;
 import pl.evdedex.publio.data.managers.PlaybackPreferencesManager;
 import pl.evdedex.publio.data.managers.SleepTimerManager;
 import pl.evdedex.publio.data.model.OrderFile;
@@ -41,7 +42,7 @@ import pl.evdedex.publio.ui.viewmodel.ChapterItemViewModel;
 
 /**
  * The rules the player's jobs rest on: chapter order and the runs of downloaded chapters played
- * in one go, speed steps, the kept position, download states and the sleep timer.
+ * in one go, speed steps, the kept position, download states, the sleep timer and bookmarks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackRulesTest {
@@ -271,5 +272,16 @@ public class PlaybackRulesTest {
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    @Test
+    public void bookmarksWhoseNumbersRunTogetherAreKeptApart() {
+        BookmarkManager bookmarks = PlayerSteps.app(BookmarkManager.class);
+        PlaybackRequest book = new PlaybackRequest(PlaybackRequest.TYPE_NORMAL, BOOK);
+        // chapter 1 at 2300 ms and chapter 12 at 300 ms
+        assertTrue(bookmarks.addBookmark(book, new Chapter(null, 1, "", "", "", "", false, true, BOOK), 2300));
+        assertTrue(bookmarks.addBookmark(book, new Chapter(null, 12, "", "", "", "", true, true, BOOK), 300));
+        assertFalse(bookmarks.addBookmark(book, new Chapter(null, 12, "", "", "", "", true, true, BOOK), 300));
+        assertEquals(2, bookmarks.getBookmarkList(book).size());
     }
 }

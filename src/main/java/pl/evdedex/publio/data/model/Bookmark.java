@@ -24,9 +24,9 @@ public class Bookmark implements Comparable<Bookmark>{
 
   public Bookmark(int productId, int type, int chapterPosition, int playbackPosition,
       long timestamp) {
-    // Concatenates the four numbers with no separator, so productId 12, type 3, chapter 4 and
-    // playback 5 give "12345".
-    this.bookmarkId = String.format("%s%s%s%s", productId, type, chapterPosition, playbackPosition);
+    // Joins the four numbers with separators, so productId 12, type 3, chapter 4 and playback 5
+    // give "12_3_4_5", and chapter 1 at 23 never reads as chapter 12 at 3.
+    this.bookmarkId = String.format("%s_%s_%s_%s", productId, type, chapterPosition, playbackPosition);
     this.productId = productId;
     this.type = type;
     this.chapterPosition = chapterPosition;
