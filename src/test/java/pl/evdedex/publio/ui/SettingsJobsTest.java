@@ -174,6 +174,8 @@ public class SettingsJobsTest {
         for (String text : new String[]{"Wersja 3.1.2.43", "https://www.bookstore.example/", "kontakt@bookstore.example"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
+        ((AboutActivity) about).showEnvSnack();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(about).contains("API: https://api.example/\nFirebase id: bookstore-example-app"), SettingsSteps.TIMEOUT));
 
         SettingsSteps.click(about, about.getString(R.string.terms_of_service));
         DialogFragment terms = SettingsSteps.dialog(about, "regulamin");

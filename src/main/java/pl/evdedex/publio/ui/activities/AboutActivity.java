@@ -25,7 +25,7 @@ public class AboutActivity extends BaseFragmentActivity {
      * FirebaseApp.getInstance() throws if the default app was never initialized.
      */
     public void showEnvSnack() {
-        Snackbar snackbar = Snackbar.make(mBinding.fragmentContainer,
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.fragment_container),
                 String.format("API: %s\nFirebase id: %s", "https://api.example/", FirebaseApp.getInstance().getOptions().getProjectId()),
                 BaseTransientBottomBar.LENGTH_LONG);
         snackbar.getView().setBackgroundColor(getResources().getColor(R.color.cloudyBlueDark));
