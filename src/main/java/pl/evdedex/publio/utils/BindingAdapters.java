@@ -334,9 +334,10 @@ public class BindingAdapters {
 
     @BindingAdapter("inverted_invisibility")
     public static void setInvertedInVisibility(View view, int visibility) {
+        // As inverted_visibility, but a hidden view keeps its place.
         switch (visibility) {
             case View.VISIBLE:
-                view.setVisibility(View.GONE);
+                view.setVisibility(View.INVISIBLE);
                 break;
             case View.INVISIBLE:
                 view.setVisibility(View.VISIBLE);

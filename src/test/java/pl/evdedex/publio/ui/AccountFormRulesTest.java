@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static pl.evdedex.publio.testing.AccountSteps.*;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -84,6 +86,9 @@ public class AccountFormRulesTest {
 
         type(welcome, R.id.loginPasswordField, "Haslo1234");
         assertTrue(AppDriver.waitUntil(() -> welcome.getColor(R.color.tinted_icon_color) == caseRule.getCurrentTextColor(), TIMEOUT_MS));
+        // a met rule's bullet gives way to the check mark and keeps its place
+        View caseBullet = ((ViewGroup) ((ViewGroup) caseRule.getParent()).getChildAt(0)).getChildAt(0);
+        assertEquals(View.INVISIBLE, caseBullet.getVisibility());
         view(welcome, R.id.registerBtn).performClick();
         waitForText(welcome, welcome.getString(R.string.all__validation_policy_required));
 
