@@ -220,7 +220,7 @@ public class ClipboardItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * selectItemForMoveToCart and closes the dialog. Cancel only closes it, and the row is already
      * idle because moveItemToCart emitted false.
      */
-    private void selectMutationAndMoveToCart(final int productId, int listPos, List<NamedEntityDto> mediaType) {
+    private void selectMutationAndMoveToCart(final int productId, ClipboardItemViewModel currentBindingItem, ClipboardItemDto movedItem, List<NamedEntityDto> mediaType) {
         DialogListBinding dialogBinding = DialogListBinding.inflate(LayoutInflater.from(mBaseActivity));
         AlertDialog.Builder builder = new AlertDialog.Builder(mBaseActivity, R.style.DialogTheme);
         builder.setTitle(R.string.product_details__select_city);
@@ -230,7 +230,7 @@ public class ClipboardItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 NamedEntityDto::getLabel, NamedEntityDto::getId, null, new OnItemClick<NamedEntityDto>() {
             @Override
             public void onInvoked(NamedEntityDto viewModel) {
-                ClipboardItemsAdapter.this.selectItemForMoveToCart(listPos, String.valueOf(viewModel.getId()));
+                ClipboardItemsAdapter.this.selectItemForMoveToCart(productId, currentBindingItem, movedItem, String.valueOf(viewModel.getId()));
                 if (selectMutationDialog != null) {
                     selectMutationDialog.dismiss();
                     ClipboardItemsAdapter.this.selectMutationDialog = null;
@@ -243,12 +243,9 @@ public class ClipboardItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         selectMutationDialog = builder.show();
     }
 
-    private void selectItemForMoveToCart(int position, String mutationId) {
-        ClipboardItemViewHolder viewHolder = (ClipboardItemViewHolder) myRecyclerView.findViewHolderForAdapterPosition(position);
-        ClipboardItemViewModel currentBindingItem = viewHolder.mBinding.getBind();
-        ClipboardItemDto movedItem = mDisplayedItems.get(position);
+    private void selectItemForMoveToCart(int productId, ClipboardItemViewModel currentBindingItem, ClipboardItemDto movedItem, String mutationId) {
         currentBindingItem.setIsBusy(View.VISIBLE);
-        disposables.add(moveToCart(currentBindingItem.getProductId().get(), mutationId)
+        disposables.add(moveToCart(productId, mutationId)
                 .subscribe(shouldClose -> {
                     if (shouldClose) {
                         int index = mDisplayedItems.indexOf(movedItem);
@@ -276,7 +273,7 @@ public class ClipboardItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         return moveToCart(currentBindingItem.getProductId().get(), null);
                     } else {
                         // the user picks a mutation in a dialog, which continues the move on its own
-                        selectMutationAndMoveToCart(currentBindingItem.getProductId().get(), position, productDto.getMutations().getAvailableMutations());
+                        selectMutationAndMoveToCart(currentBindingItem.getProductId().get(), currentBindingItem, movedItem, productDto.getMutations().getAvailableMutations());
                         // False hides the busy indicator while the dialog is open, and the row
                         // stays until a mutation is picked.
                         return Single.just(false);

@@ -13,9 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pl.evdedex.publio.R;
+import pl.evdedex.publio.data.model.dto.ProductTileDto;
+import pl.evdedex.publio.testing.CartSteps;
 import pl.evdedex.publio.testing.ShopStandIn;
 import pl.evdedex.publio.testing.ShopSteps;
+import pl.evdedex.publio.ui.activities.CartSectionActivity;
 import pl.evdedex.publio.ui.activities.ClipboardViewActivity;
+import pl.evdedex.publio.ui.activities.MainActivity;
 import pl.evdedex.publio.ui.activities.ProductDetailsActivity;
 import pl.evdedex.publio.ui.activities.WelcomeActivity;
 
@@ -71,6 +75,29 @@ public class FavouritesTest {
         ShopSteps.comeBack(favourites);
         ShopSteps.waitFor(favourites, () -> ShopSteps.allWithText(favourites, "Lodowy tron").size() == 1);
         ShopSteps.waitFor(favourites, () -> ShopSteps.allWithText(favourites, "Podróż koleją transsyberyjską").isEmpty());
+    }
+
+    @Test
+    public void anEditionPickedAfterAnEarlierMoveEndsMovesThatIssue() {
+        ShopStandIn.restart();
+        MainActivity main = CartSteps.logIn("karta@example.com");
+        ProductDetailsActivity details = null;
+        for (int id : new int[]{301, 102}) {
+            details = CartSteps.openProduct(main, id, id == 301 ? ProductTileDto.Section.EMAGAZINE : ProductTileDto.Section.EBOOK);
+            ShopSteps.click(details.findViewById(R.id.btnFavorites));
+            ShopSteps.waitText(details, details.getString(R.string.alert_favorite_item_added));
+        }
+        ShopSteps.click(details, details.getString(R.string.action_ulubione));
+        Activity favourites = ShopSteps.next(details, ClipboardViewActivity.class);
+
+        // the e-book's move is still on its way when the issue's edition dialog opens
+        button(favourites, "Ostatni pociąg do Gdyni", R.id.moveToCartButton).performClick();
+        button(favourites, "Przegląd Miejski", R.id.moveToCartButton).performClick();
+        ShopSteps.waitFor(favourites, () -> ShopSteps.allWithText(favourites, "Ostatni pociąg do Gdyni").isEmpty());
+        CartSteps.clickInDialog("Kraków");
+        CartSteps.clickInDialog(favourites.getString(R.string.button_go_to_cart));
+        CartSectionActivity cart = (CartSectionActivity) ShopSteps.next(favourites, CartSectionActivity.class);
+        ShopSteps.waitFor(cart, () -> CartSteps.cartRows(cart) == 2);
     }
 
     private static View button(Activity activity, String title, int id) {
