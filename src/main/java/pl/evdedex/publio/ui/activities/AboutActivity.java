@@ -7,12 +7,10 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.FirebaseApp;
 
 import pl.evdedex.publio.R;
-import pl.evdedex.publio.databinding.ActivityAboutBinding;
 import pl.evdedex.publio.ui.fragments.AboutFragment;
 
 public class AboutActivity extends BaseFragmentActivity {
 
-    ActivityAboutBinding mBinding;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

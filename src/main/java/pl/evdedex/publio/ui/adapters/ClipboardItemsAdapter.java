@@ -66,7 +66,6 @@ public class ClipboardItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private final ClipboardActivityViewModel.ItemsChangeListener itemsChangeListener;
 
     private CompositeDisposable disposables = new CompositeDisposable();
-    private RecyclerView myRecyclerView;
     private AlertDialog selectMutationDialog;
 
     /**
@@ -88,7 +87,6 @@ public class ClipboardItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        this.myRecyclerView = recyclerView;
         // A disposed CompositeDisposable disposes anything added to it right away. Reattaching
         // after a detach therefore needs a fresh container, or new requests would be cancelled at
         // once.
@@ -100,7 +98,6 @@ public class ClipboardItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        this.myRecyclerView = null;
         // Disposing on detach stops pending requests from touching rows or the list once the
         // adapter is off its RecyclerView.
         this.disposables.dispose();
