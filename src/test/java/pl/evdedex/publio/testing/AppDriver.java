@@ -54,6 +54,8 @@ public final class AppDriver {
         FirebaseApp.clearInstancesForTest();
         clearStatic("com.google.firebase.messaging.TopicsStore", "topicsStoreWeakReference");
         clearStatic("com.google.firebase.messaging.FirebaseMessaging", "store");
+        // Nor a snack bar: an earlier test's one, whose time-out the looper's reset dropped, would hold back every new one.
+        clearStatic("com.google.android.material.snackbar.SnackbarManager", "snackbarManager");
         try {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
             ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager()
